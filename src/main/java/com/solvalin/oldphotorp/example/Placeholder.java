@@ -1,0 +1,7 @@
+package com.solvalin.oldphotorp.example;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.solvalin.oldphotorp.example.commonutils;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,32 @@
+package com.solvalin.oldphotorp.model;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.solvalin.oldphotorp.util.AppUtils2;
+
+/**
+ * Device and app details gathered once, when the object is constructed.
+ */
+public class AppDeviceInfo {
+
+    public int channelId;
+    public String model;
+    public String deviceId;
+    public String versionName;
+    public int versionCode;
+    public String network;
+    public String osVersion;
+
+    public AppDeviceInfo(Context context){
+        // Integer.parseInt throws NumberFormatException if the UMENG_CHANNEL metadata is missing
+        // or not numeric.
+        this.channelId = Integer.parseInt(AppUtils2.getMetaData(context,"UMENG_CHANNEL"));
+        this.model = Build.MODEL;
+        this.deviceId = AppUtils2.getVersionName(context);
+        this.versionName = AppUtils2.getAndroidId(context);
+        this.versionCode = AppUtils2.getVersionCode(context);
+        this.network = AppUtils2.getDeviceId(context);
+        this.osVersion = Build.VERSION.RELEASE;
+    }
+}

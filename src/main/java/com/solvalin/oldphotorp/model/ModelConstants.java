@@ -1,0 +1,7 @@
+package com.solvalin.oldphotorp.model;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class ModelConstants {
+}

@@ -1,0 +1,70 @@
+package com.solvalin.oldphotorp.network.Response;
+
+import com.solvalin.network.base.BaseResponse;
+
+import java.io.Serializable;
+
+/**
+ * Marked Serializable so it can go into an Intent extra; otherwise it matches
+ * HCCFUpgradeInfoResponse field for field.
+ */
+public class HCUpdateInfoSetModelResponse extends BaseResponse implements Serializable {
+    private int state;
+    private String updatecontent;
+    private String updatetime;
+    private String url;
+    private String ver;
+    /**
+     * int fields default to 0 when the reply omits them, so 0 cannot be told apart from a missing
+     * value.
+     */
+    private int vercode;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getUpdatecontent() {
+        return updatecontent;
+    }
+
+    public void setUpdatecontent(String updatecontent) {
+        this.updatecontent = updatecontent;
+    }
+
+    public String getUpdatetime() {
+        return updatetime;
+    }
+
+    public void setUpdatetime(String updatetime) {
+        this.updatetime = updatetime;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getVer() {
+        return ver;
+    }
+
+    public void setVer(String ver) {
+        this.ver = ver;
+    }
+
+    public int getVercode() {
+        return vercode;
+    }
+
+    public void setVercode(int vercode) {
+        this.vercode = vercode;
+    }
+}

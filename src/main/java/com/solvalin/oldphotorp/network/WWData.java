@@ -1,0 +1,22 @@
+package com.solvalin.oldphotorp.network;
+
+import com.solvalin.oldphotorp.model.ShowPriceTypes;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WWData implements Serializable {
+    public List<MessageInfo> messageInfos;
+    public String startBizInfo;
+    public String startServiceInfo;
+    public int payMethod;
+    public String serviceTip;
+
+    public List<ShowPriceTypes> showPriceTypes;
+
+    public class MessageInfo {
+        public int type;
+        public String title;
+        public String content;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvalin.oldphotorp.network;
+
+import com.solvalin.network.base.BaseResponse;
+
+public class WWPriceRes extends BaseResponse {
+    public WWData data;
+}

@@ -1,0 +1,7 @@
+package com.solvalin.oldphotorp.util;
+
+/**
+ * This class has no members.
+ */
+public class PlaceholderUtils {
+}
