@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import e0.R;
+import com.solvalin.oldphotorp.R;
 
 /**
  * Dialog with an optional message text.

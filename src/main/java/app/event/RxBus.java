@@ -2,14 +2,14 @@ package app.event;
 
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
-import rx.subjects.c_2;
+import rx.subjects.PublishSubject;
 
 public class RxBus {
     private static volatile RxBus instance;
     /**
      * Serialized so post from several threads still reaches subscribers one event at a time.
      */
-    private final Subject<Object, Object> subject = new SerializedSubject<>(c_2.create());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     private RxBus() {
     }

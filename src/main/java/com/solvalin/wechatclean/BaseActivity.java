@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import g0.TipDialog;
-import res.AppResources;
+import com.solvalin.oldphotorp.R;
 import com.solvalin.wechatclean.utils.StatusBarUtils;
 
 /**
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TipDialog.TipDialogBuilder builder = new TipDialog.TipDialogBuilder(this);
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(false);
-        builder.setMessage(getString(AppResources.StringRes.loading_message));
+        builder.setMessage(getString(R.string.loading_message));
         builder.setMessageVisible(true);
         loadingDialog = builder.build();
 
@@ -114,12 +114,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_base);
+        setContentView(R.layout.clean_activity_base);
 
         // Must follow setContentView(activity_base); this dialog is what the loading methods use.
         initLoadingDialog();
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(AppResources.ColorRes.status_bar));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar));
 
     }
 
@@ -139,8 +139,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void applyToolbarTheme() {
-        toolbar.setBackgroundResource(AppResources.ColorRes.toolbar_background);
-        titleView.setTextColor(getResources().getColor(AppResources.ColorRes.toolbar_title_text));
+        toolbar.setBackgroundResource(R.color.toolbar_background);
+        titleView.setTextColor(getResources().getColor(R.color.toolbar_title_text));
     }
 
     public void setTitle(String title) {
@@ -177,14 +177,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(@LayoutRes int layoutResID) {
         // onCreate sets the base layout first and binds the shared views. A subclass's own layout
         // must come after super.onCreate, or contentContainer is still null.
-        if (AppResources.LayoutIds.activity_base == layoutResID) {
+        if (R.layout.clean_activity_base == layoutResID) {
             super.setContentView(layoutResID);
-            contentContainer = (LinearLayout) findViewById(AppResources.IdRes.content_container);
-            toolbar = (Toolbar) findViewById(AppResources.IdRes.toolbar);
-            titleView = (TextView) findViewById(AppResources.IdRes.toolbar_title);
-            leftButton = (ImageView) findViewById(AppResources.IdRes.left_button);
-            rightButton = (ImageView) findViewById(AppResources.IdRes.right_button);
-            rightTextButton = (TextView) findViewById(AppResources.IdRes.right_text);
+            contentContainer = (LinearLayout) findViewById(R.id.content_container);
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            titleView = (TextView) findViewById(R.id.toolbar_title);
+            leftButton = (ImageView) findViewById(R.id.left_button);
+            rightButton = (ImageView) findViewById(R.id.right_button);
+            rightTextButton = (TextView) findViewById(R.id.right_text);
             contentContainer.removeAllViews();
         } else {
             // With a null root, the inflated layout's own layout_ attributes are dropped, so

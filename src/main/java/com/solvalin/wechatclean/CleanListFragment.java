@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import cleanres.R;
+import com.solvalin.oldphotorp.R;
 
 public class CleanListFragment extends Fragment implements View.OnClickListener {
 
@@ -614,9 +614,9 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
         private ArrayList<FileItem> data = fileItems;
 
         private RequestOptions glideOptions = new RequestOptions()
-                .y(R.drawable.ic_image_default)
-                .H0(R.drawable.ic_image_placeholder)
-                .e();
+                .error(R.drawable.ic_image_default)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .centerCrop();
 
         private ArrayList<Integer> selectedIndexes = new ArrayList<>();
 

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.solvalin.wechatclean.model.FileItem;
 import com.solvalin.wechatclean.utils.FormatUtils;
-import res.AppResources;
+import com.solvalin.oldphotorp.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,10 +117,10 @@ public class CleanPhotoBrowseActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        viewPager = (PhotoViewPager) findViewById(AppResources.IdRes.view_pager);
-        sizeText = (TextView) findViewById(AppResources.IdRes.size_text);
-        indexText = (TextView) findViewById(AppResources.IdRes.index_text);
-        selectButton = (TextView) findViewById(AppResources.IdRes.select_button);
+        viewPager = (PhotoViewPager) findViewById(R.id.view_pager);
+        sizeText = (TextView) findViewById(R.id.size_text);
+        indexText = (TextView) findViewById(R.id.index_text);
+        selectButton = (TextView) findViewById(R.id.select_button);
         selectButton.setOnClickListener(v -> {
             if (selectButton.isSelected()) {
                 selectButton.setSelected(false);
@@ -146,7 +146,7 @@ public class CleanPhotoBrowseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // bindViews must follow this, because the views come from this layout.
-        setContentView(AppResources.LayoutIds.activity_clean_photo_browse);
+        setContentView(R.layout.activity_clean_photo_browse);
         bindViews();
 
         initData();
@@ -205,7 +205,7 @@ public class CleanPhotoBrowseActivity extends BaseActivity {
                     return true;
                 }
             });
-            Glide.with(context).load(files.get(position)).B(new RequestListener<Drawable>() {
+            Glide.with(context).load(files.get(position)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     setLoadingVisible(false);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import res.AppResources;
+import com.solvalin.oldphotorp.R;
 
 /**
  * An ImageView that, in MATRIX scale type, scales its drawable to cover the view. When the
@@ -81,9 +81,9 @@ public class ImageViewExt extends ImageView {
     }
 
     protected void readAttributes(Context context, @Nullable AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.ImageViewExt);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageViewExt);
         // -1 marks the attribute as absent.
-        alignment = a.getInt(AppResources.StyleableRes.ImageViewExt_alignment, -1);
+        alignment = a.getInt(R.styleable.ImageViewExt_alignment, -1);
         a.recycle();
     }
 

@@ -1,7 +1,8 @@
 package com.solvalin.wechatclean;
 
 import android.os.Bundle;
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
+import com.solvalin.oldphotorp.R;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -24,8 +25,8 @@ public class WXDeepCleanActivity extends BaseActivity {
     private List<CategoryFileFragment> fragmentList;
 
     private void initView() {
-        tabLayout = this.findViewById(res.R.id.tab_layout);
-        viewPager = this.findViewById(res.R.id.view_pager);
+        tabLayout = this.findViewById(R.id.tab_layout);
+        viewPager = this.findViewById(R.id.view_pager);
         fragmentList = new ArrayList<>();
 
         // Indices 5..9 of allItems must line up with the tab titles below; allItems needs at least
@@ -46,7 +47,7 @@ public class WXDeepCleanActivity extends BaseActivity {
                 return fragmentList.get(position);
             }
 
-            @f0_2
+            @NonNull
             @Override
             public CharSequence getPageTitle(int position) {
                 // Titles follow fragment order: position 0 is type 5, up to position 4 for type 9;
@@ -87,7 +88,7 @@ public class WXDeepCleanActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        this.setLeftButton(res.R.drawable.ic_back, 0, view -> WXDeepCleanActivity.this.onBackClick(view));
+        this.setLeftButton(R.drawable.ic_back, 0, view -> WXDeepCleanActivity.this.onBackClick(view));
         setToolbarTitle("深度清理");
     }
 
@@ -95,7 +96,7 @@ public class WXDeepCleanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(res.R.layout.activity_wx_deep_clean);
+        setContentView(R.layout.activity_wx_deep_clean);
         initView();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.annotation.g0_2;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -35,11 +35,11 @@ public class WaveView extends View {
         this(context, null);
     }
 
-    public WaveView(Context context, @g0_2 AttributeSet attrs) {
+    public WaveView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public WaveView(Context context, @g0_2 AttributeSet attrs, int defStyleAttr) {
+    public WaveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setAntiAlias(true); //设置抗锯齿
         paint.setDither(true); //设置抖动

@@ -2,7 +2,8 @@ package com.solvalin.network.base;
 
 import android.text.TextUtils;
 
-import b1.x_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,8 +25,8 @@ import rx.schedulers.Schedulers;
 public class FileDownloader {
 
     private interface DownloadService {
-        @b1.f_2
-        Observable<ResponseBody> download(@x_2 String fileUrl);
+        @GET
+        Observable<ResponseBody> download(@Url String fileUrl);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.solvalin.oldphotorp.manager;
 
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class RxHelper {
@@ -13,9 +13,9 @@ public class RxHelper {
     /**
      * 在后台线程中执行某个任务
      */
-    public static void executeInBackground(@f0_2 BackgroundAction action) {
+    public static void executeInBackground(@NonNull BackgroundAction action) {
 
-        e_2.just(action)
+        Observable.just(action)
                 .observeOn(Schedulers.io())
                 .subscribe(backgroundAction -> backgroundAction.run(),
                         throwable -> throwable.printStackTrace());
@@ -25,9 +25,9 @@ public class RxHelper {
     /**
      * 在主线程中执行某个任务
      */
-    public static void executeOnMain(@f0_2 MainAction action) {
+    public static void executeOnMain(@NonNull MainAction action) {
 
-        e_2.just(action)
+        Observable.just(action)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainAction -> mainAction.run(),
                         throwable -> throwable.printStackTrace());
@@ -37,9 +37,9 @@ public class RxHelper {
     /**
      * 异步任务，后台生产，主线程消费
      */
-    public static <T> void executeAsync(@f0_2 Task<T> task) {
+    public static <T> void executeAsync(@NonNull Task<T> task) {
 
-        e_2.fromCallable(new Callable<T>() {
+        Observable.fromCallable(new Callable<T>() {
 
                     @Override
                     public T call() throws Exception {
@@ -56,9 +56,9 @@ public class RxHelper {
      * 数据转换
      * 耗时操作中转换已有数据,得到预想转换数据,最后统一处理
      */
-    public static <T, V> void createTransform(@f0_2 Transform<T, V> transform) {
+    public static <T, V> void createTransform(@NonNull Transform<T, V> transform) {
 
-        e_2.fromCallable(new Callable<Transform<T, V>>() {
+        Observable.fromCallable(new Callable<Transform<T, V>>() {
 
             @Override
             public Transform<T, V> call() throws Exception {

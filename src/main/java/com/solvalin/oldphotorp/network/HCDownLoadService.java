@@ -8,13 +8,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.annotation.g0_2;
+import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
-import b1.f_2;
-import b1.x_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.manager.fileload.FileDownloadCallback;
@@ -38,8 +38,8 @@ public class HCDownLoadService extends Service {
 
     public static boolean isUpdating = false;
     public interface DownloadApi {
-        @f_2
-        Call<ResponseBody> downloadFile(@x_2 String fileUrl);
+        @GET
+        Call<ResponseBody> downloadFile(@Url String fileUrl);
     }
     private Context context;
     private Retrofit.Builder retrofitBuilder;
@@ -141,7 +141,7 @@ public class HCDownLoadService extends Service {
             }
         });
     }
-    @g0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;

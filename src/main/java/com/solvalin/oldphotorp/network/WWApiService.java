@@ -1,8 +1,8 @@
 package com.solvalin.oldphotorp.network;
 
-import b1.a_2;
-import b1.o_2;
-import b1.x_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import com.solvalin.oldphotorp.model.VipStatus;
 import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
@@ -13,60 +13,60 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface WWApiService {
 
     /**
      * 获取会员价格
      */
-    @o_2(ApiUrls.START_CONFIG_URL)
-    e_2<WWPriceRes> getStartConfig(@a_2 JSONObject paramsObj);
+    @POST(ApiUrls.START_CONFIG_URL)
+    Observable<WWPriceRes> getStartConfig(@Body JSONObject paramsObj);
 
-    @o_2(ApiUrls.START_CONFIG_URL)
-    e_2<VipStatus> getStartConfigModel(@a_2 JSONObject paramsObj);
+    @POST(ApiUrls.START_CONFIG_URL)
+    Observable<VipStatus> getStartConfigModel(@Body JSONObject paramsObj);
 
-    @o_2(ApiUrls.LOGIN_WITH_VAL_CODE_URL)
-    e_2<WWWXRes> loginWithValCode(@a_2 JSONObject paramsObj);
+    @POST(ApiUrls.LOGIN_WITH_VAL_CODE_URL)
+    Observable<WWWXRes> loginWithValCode(@Body JSONObject paramsObj);
 
-    @o_2(ApiUrls.UPLOAD_USED_COUNT_URL)
-    e_2<WWUploadCountRes> uploadUsedCount(@a_2 JSONObject paramsObj);
+    @POST(ApiUrls.UPLOAD_USED_COUNT_URL)
+    Observable<WWUploadCountRes> uploadUsedCount(@Body JSONObject paramsObj);
 
     /**
      * 获取微信预支付签名
      */
-    @o_2(ApiUrls.WECHAT_PAY_SIGN_URL)
-    e_2<String> getWechatPaySign(@a_2 HashMap<String, Object> paramsObj);
+    @POST(ApiUrls.WECHAT_PAY_SIGN_URL)
+    Observable<String> getWechatPaySign(@Body HashMap<String, Object> paramsObj);
     /**
      * 向指定地址请求更新信息
      */
-    @o_2
-    e_2<WWUpdateInfoRes> postToUrl(@x_2 String string);
+    @POST
+    Observable<WWUpdateInfoRes> postToUrl(@Url String string);
     /**
      * 发送反馈
      */
-    @o_2(ApiUrls.SEND_FEED_BACK_URL)
-    e_2<WWUploadCountRes> sendFeedBack(@a_2 HashMap<String, Object> map);
+    @POST(ApiUrls.SEND_FEED_BACK_URL)
+    Observable<WWUploadCountRes> sendFeedBack(@Body HashMap<String, Object> map);
     /**
      * 发送好评
      */
-    @o_2(ApiUrls.GOOD_COMMENT_URL)
-    e_2<WWUploadCountRes> sendGoodComment(@a_2 HashMap<String, Object> map);
+    @POST(ApiUrls.GOOD_COMMENT_URL)
+    Observable<WWUploadCountRes> sendGoodComment(@Body HashMap<String, Object> map);
     /**
      * 检查版本更新
      */
-    @o_2(ApiUrls.COMMON_UPGRADE_URL)
-    e_2<WWResponse> commonUpgrade(@a_2 HashMap<String, Object> map);
+    @POST(ApiUrls.COMMON_UPGRADE_URL)
+    Observable<WWResponse> commonUpgrade(@Body HashMap<String, Object> map);
     /**
      * 订单升级
      */
-    @o_2(ApiUrls.ORDER_UPGRADE_URL)
-    e_2<WWUpInfoSetModelResponse> upgradeOrder(@a_2 JSONObject paramsObj);
+    @POST(ApiUrls.ORDER_UPGRADE_URL)
+    Observable<WWUpInfoSetModelResponse> upgradeOrder(@Body JSONObject paramsObj);
     /**
      * 单次付费下单
      */
-    @o_2(ApiUrls.PER_ORDER_URL)
-    e_2<String> payPerOrder(@a_2 HashMap<String, Object> map);
+    @POST(ApiUrls.PER_ORDER_URL)
+    Observable<String> payPerOrder(@Body HashMap<String, Object> map);
 
 
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.solvalin.oldphotorp.YWRecoverApp;
 import com.solvalin.oldphotorp.constant.AppConstants;
 import com.solvalin.oldphotorp.model.HCFileModel;
@@ -597,7 +597,7 @@ public class RecoverManager {
             String fileName = count + startTime + name;
             File from = new File(newPath);
             File to = new File(AppConstants.imageDir + File.separator + fileName);
-            z_2.B0(from, to);
+            FileUtils.copy(from, to);
             FileBytesReader.saveToGallery(to, fileName);
             // Unlike recoverImages, the count rises for every entry whether or not the copy
             // succeeded.

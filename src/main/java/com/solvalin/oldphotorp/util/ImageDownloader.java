@@ -6,11 +6,15 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.blankj.utilcode.util.g1;
+import com.blankj.utilcode.util.ToastUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
-import com.liulishuo.okdownload.m_2;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.UnifiedListenerManager;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.solvalin.network.base.TaskCallback;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.constant.AppConstants;
@@ -38,8 +42,8 @@ public class ImageDownloader {
     private ImageDownloader() {
         downloadedPaths = new HashMap<String, String>();
         DownloadDispatcher.setMaxParallelRunningCount(5); // 设置最大并行任务数
-        com.liulishuo.okdownload.i_2.l().e().d();
-        downloadQueue = new m_2();
+        OkDownload.with().downloadDispatcher().cancelAll();
+        downloadQueue = new UnifiedListenerManager();
     }
 
     // 线程安全的单例模式
@@ -59,7 +63,7 @@ public class ImageDownloader {
         enqueueDownload(url);
     }
 
-    private static m_2 downloadQueue;
+    private static UnifiedListenerManager downloadQueue;
 
     public void enqueueDownload(String s) {
         try {
@@ -67,64 +71,64 @@ public class ImageDownloader {
             // The file name is whatever follows the last '/'. Two URLs ending in the same name
             // will overwrite each other's file and map entry.
             String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
-            com.liulishuo.okdownload.g_2.a_2 dirBuilder = new com.liulishuo.okdownload.g_2.a_2(url, new File(AppConstants.repairDir));
-            com.liulishuo.okdownload.g_2 task = dirBuilder.d(1)
-                    .e(fileName)
-                    .j(true)
-                    .b();
-            task.U(fileName);
+            DownloadTask.Builder dirBuilder = new DownloadTask.Builder(url, new File(AppConstants.repairDir));
+            DownloadTask task = dirBuilder.setConnectionCount(1)
+                    .setFilename(fileName)
+                    .setAutoCallbackToUIThread(true)
+                    .build();
+            task.setTag(fileName);
             // The map is keyed by file name and the entry is removed again when the task ends.
             downloadedPaths.put(fileName, url);
-            downloadQueue.h(task, new com.liulishuo.okdownload.d_2() {
+            downloadQueue.enqueueTaskWithUnifiedListener(task, new DownloadListener() {
                 @Override
-                public void a(@NonNull com.liulishuo.okdownload.g_2 task) {
+                public void taskStart(@NonNull DownloadTask task) {
                 }
 
                 @Override
-                public void p(@NonNull com.liulishuo.okdownload.g_2 task, int blockIndex, int responseCode,
+                public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode,
                               @NonNull Map<String, List<String>> responseHeaders) {
                 }
 
                 @Override
-                public void r(@NonNull com.liulishuo.okdownload.g_2 task, int blockIndex,
+                public void connectStart(@NonNull DownloadTask task, int blockIndex,
                               @NonNull Map<String, List<String>> responseHeaders) {
                 }
 
                 @Override
-                public void h(@NonNull com.liulishuo.okdownload.g_2 task, int blockIndex,
+                public void fetchStart(@NonNull DownloadTask task, int blockIndex,
                               long contentLength) {
                 }
 
                 @Override
-                public void o(@NonNull com.liulishuo.okdownload.g_2 task, @NonNull com.liulishuo.okdownload.core.breakpoint.c_2 info,
+                public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info,
                               @NonNull ResumeFailedCause cause) {
                 }
 
                 @Override
-                public void i(@NonNull com.liulishuo.okdownload.g_2 task, int blockIndex,
+                public void fetchProgress(@NonNull DownloadTask task, int blockIndex,
                               long increaseBytes) {
                 }
 
                 @Override
-                public void w(@NonNull com.liulishuo.okdownload.g_2 task, int blockIndex,
+                public void connectTrialEnd(@NonNull DownloadTask task, int blockIndex,
                               @NonNull Map<String, List<String>> responseHeaders) {
                 }
 
                 @Override
-                public void n(@NonNull com.liulishuo.okdownload.g_2 task, int blockIndex,
+                public void fetchEnd(@NonNull DownloadTask task, int blockIndex,
                               long increaseBytes) {
                 }
 
                 @Override
-                public void j(@NonNull com.liulishuo.okdownload.g_2 task, @NonNull com.liulishuo.okdownload.core.breakpoint.c_2 info) {
+                public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
                 }
 
                 @Override
-                public void k(@NonNull com.liulishuo.okdownload.g_2 task, @NonNull Map<String, List<String>> requestHeaders) {
+                public void connectTrialStart(@NonNull DownloadTask task, @NonNull Map<String, List<String>> requestHeaders) {
                 }
 
                 @Override
-                public void b(@NonNull com.liulishuo.okdownload.g_2 finishedTask, @NonNull EndCause cause,
+                public void taskEnd(@NonNull DownloadTask finishedTask, @NonNull EndCause cause,
                               @Nullable Exception realCause) {
                     // On success the callback's onError(null) is called. Then the preview screen
                     // opens with the file path and from=4, and the current activity is closed.
@@ -133,15 +137,15 @@ public class ImageDownloader {
                             getCallback().onError(null);
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putString("path", finishedTask.q().getAbsolutePath());
+                        bundle.putString("path", finishedTask.getFile().getAbsolutePath());
                         bundle.putInt("from", 4);
                         AppUtils2.startActivityWithBundle(BaseActivity.getInstance(), HCPreActivity.class, bundle);
                         BaseActivity.getInstance().finish();
                     } else {
-                        g1.H("下载失败！请重新上传需要修复的照片");
+                        ToastUtils.showShort("下载失败！请重新上传需要修复的照片");
                     }
-                    if (getPathMap().get(task.F()) != null) {
-                        getPathMap().remove(task.F());
+                    if (getPathMap().get(task.getTag()) != null) {
+                        getPathMap().remove(task.getTag());
                     }
                 }
             });

@@ -77,7 +77,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // becomes 20.
         radius *= finalHeight / (float) outHeight; // scale radius to the cropped bitmap
 
-        Bitmap result = bitmapPool.f(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         }

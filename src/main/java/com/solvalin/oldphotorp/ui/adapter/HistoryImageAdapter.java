@@ -36,7 +36,7 @@ public class HistoryImageAdapter extends RecyclerView.Adapter {
 
     private ArrayList<HCHistoryImgModel> selectedImages = new ArrayList();
 
-    private RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.pic_loading).error(R.mipmap.pic_load_error).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b);
+    private RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.pic_loading).error(R.mipmap.pic_load_error).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
     private DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
@@ -237,7 +237,7 @@ public class HistoryImageAdapter extends RecyclerView.Adapter {
         historyViewHolder.getMaskView(historyViewHolder).setVisibility(selectMode && imgModel.isCheck() ? View.VISIBLE : View.GONE);
         historyViewHolder.getCheckBox(historyViewHolder).setVisibility(imgModel.selected ? View.VISIBLE : View.GONE);
         historyViewHolder.getCheckBox(historyViewHolder).setChecked(imgModel.isCheck());
-        Glide.with(context).load(imgModel.getPath()).apply(requestOptions.override(imageSize)).transition(DrawableTransitionOptions.m(transitionOptions)).into(historyViewHolder.getImage(historyViewHolder));
+        Glide.with(context).load(imgModel.getPath()).apply(requestOptions.override(imageSize)).transition(DrawableTransitionOptions.withCrossFade(transitionOptions)).into(historyViewHolder.getImage(historyViewHolder));
         historyViewHolder.itemView.setOnClickListener(v -> openImage(imgModel, v));
         historyViewHolder.getCheckBox(historyViewHolder).setOnClickListener(v -> onSelectChanged(historyViewHolder, imgModel, position, v));
     }

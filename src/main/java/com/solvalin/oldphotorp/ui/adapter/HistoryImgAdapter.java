@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.transition.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.model.HCHistoryImgModel;
 import com.solvalin.oldphotorp.ui.HCPreActivity;
@@ -39,14 +40,14 @@ public class HistoryImgAdapter extends RecyclerView.Adapter {
     private ArrayList<HCHistoryImgModel> selectedItems = new ArrayList<>();
     private int itemWidth;
 
-    private g_2 requestOptions = new g_2()
-            .H0(R.mipmap.pic_loading)
-            .y(R.mipmap.pic_load_error)
-            .V0(true)
-            .o(i_2.b);
+    private RequestOptions requestOptions = new RequestOptions()
+            .placeholder(R.mipmap.pic_loading)
+            .error(R.mipmap.pic_load_error)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-    private c_2 transitionOptions = new c_2.a_2(300).b(
-            true).a();
+    private DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(
+            true).build();
     private boolean selectMode = false;
 
 
@@ -139,12 +140,12 @@ public class HistoryImgAdapter extends RecyclerView.Adapter {
         // selectMode controls only the mask.
         HistoryHolder.getCheckBox(historyHolder).setVisibility(hcHistoryImgModel.selected ? View.VISIBLE : View.GONE);
         HistoryHolder.getCheckBox(historyHolder).setChecked(hcHistoryImgModel.isCheck());
-        d_2
-                .C(context)
-                .q(hcHistoryImgModel.getPath())
-                .b(requestOptions.D0(itemWidth))
-                .U(com.bumptech.glide.load.resource.drawable.c_2.m(transitionOptions))
-                .z(HistoryHolder.getImage(historyHolder));
+        Glide
+                .with(context)
+                .load(hcHistoryImgModel.getPath())
+                .apply(requestOptions.override(itemWidth))
+                .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .into(HistoryHolder.getImage(historyHolder));
 
         historyHolder.itemView.setOnClickListener((View.OnClickListener) (view) -> onItemPreviewClick(hcHistoryImgModel, view));
         HistoryHolder.getCheckBox(historyHolder).setOnClickListener((view) -> onItemCheckClick(historyHolder, hcHistoryImgModel, position, view));

@@ -14,10 +14,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.transition.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.dialog.VipPromptDialog;
 import com.solvalin.oldphotorp.model.HCImgModel;
@@ -39,14 +40,14 @@ public class RecoverPictureAdapter extends RecyclerView.Adapter {
 
     private static int itemWidth; //每个图片的尺寸，动态计算
 
-    private g_2 requestOptions = new g_2()
-            .H0(R.mipmap.pic_loading)
-            .y(R.mipmap.pic_load_error)
-            .V0(true)
-            .o(i_2.b);
+    private RequestOptions requestOptions = new RequestOptions()
+            .placeholder(R.mipmap.pic_loading)
+            .error(R.mipmap.pic_load_error)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-    private c_2 transitionOptions = new c_2.a_2(300).b(
-            true).a();
+    private DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(
+            true).build();
     private Context context;
     private List<HCImgModel> imageList;
     /**
@@ -86,12 +87,12 @@ public class RecoverPictureAdapter extends RecyclerView.Adapter {
         PictureHolder.getSizeView(pictureHolder).setText(AppUtils2.formatFileSizeLong(hcImgModel.getSize()));
 
 
-        d_2
-                .C(context)
-                .q(hcImgModel.getPath())
-                .b(requestOptions.D0(itemWidth))
-                .U(com.bumptech.glide.load.resource.drawable.c_2.m(transitionOptions))
-                .z(PictureHolder.getImage(pictureHolder));
+        Glide
+                .with(context)
+                .load(hcImgModel.getPath())
+                .apply(requestOptions.override(itemWidth))
+                .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .into(PictureHolder.getImage(pictureHolder));
 
         // The checked-change listener fires before the click listener, so allChecked already holds
         // the new checkbox state when onItemClick runs.

@@ -12,10 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.transition.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.model.HCImgModel;
 import com.solvalin.oldphotorp.model.HCRecoverImgModel;
@@ -40,14 +41,14 @@ public class RecoverTreeAdapter extends RecyclerView.Adapter {
      */
     private static int itemWidth; //每个图片的尺寸，动态计算
 
-    private g_2 requestOptions = new g_2()
-            .H0(R.mipmap.pic_loading)
-            .y(R.mipmap.pic_load_error)
-            .V0(true)
-            .o(i_2.b);
+    private RequestOptions requestOptions = new RequestOptions()
+            .placeholder(R.mipmap.pic_loading)
+            .error(R.mipmap.pic_load_error)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-    private c_2 transitionOptions = new c_2.a_2(300).b(
-            true).a();
+    private DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(
+            true).build();
     private Context context;
     private ArrayList<HCRecoverImgModel> recoverList;
     private RecoverListPresenter presenter;
@@ -161,12 +162,12 @@ public class RecoverTreeAdapter extends RecyclerView.Adapter {
             HCImgModel imgModel = recoverImgModel.getImgModel();
             RecoverChildHolder.getMask(childHolder).setVisibility(imgModel.isSelect() ? View.VISIBLE : View.GONE);
             RecoverChildHolder.getCheckBox(childHolder).setChecked(imgModel.isSelect());
-            d_2
-                    .C(context)
-                    .e(imgModel.getImg())
-                    .b(requestOptions.D0(itemWidth))
-                    .U(com.bumptech.glide.load.resource.drawable.c_2.m(transitionOptions))
-                    .z(RecoverChildHolder.getImage(childHolder));
+            Glide
+                    .with(context)
+                    .load(imgModel.getImg())
+                    .apply(requestOptions.override(itemWidth))
+                    .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
+                    .into(RecoverChildHolder.getImage(childHolder));
 
             // position is captured at bind time and goes to the presenter; if rows are inserted or
             // removed without a rebind it can be stale.

@@ -12,10 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.transition.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.dialog.TipDialog2;
 import com.solvalin.oldphotorp.model.HCVideoModel;
@@ -38,13 +39,13 @@ import java.util.Map;
 public class RecoverVideoAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<HCVideoModel> videoList;
-    private g_2 requestOptions = new g_2()
-            .H0(R.mipmap.pic_loading)
-            .y(R.mipmap.pic_load_error)
-            .V0(true)
-            .o(i_2.b);
-    private c_2 transitionOptions = new c_2.a_2(300).b(
-            true).a();
+    private RequestOptions requestOptions = new RequestOptions()
+            .placeholder(R.mipmap.pic_loading)
+            .error(R.mipmap.pic_load_error)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
+    private DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(
+            true).build();
     /**
      * Static, shared by every instance and overwritten by each constructor call.
      */
@@ -79,12 +80,12 @@ public class RecoverVideoAdapter extends RecyclerView.Adapter {
         // only displays state.
         videoHolder.checkBox.setEnabled(false);
 
-        d_2
-                .C(context)
-                .h(model.thumbnail)
-                .b(requestOptions.D0(itemWidth))
-                .U(com.bumptech.glide.load.resource.drawable.c_2.m(transitionOptions))
-                .z(videoHolder.image);
+        Glide
+                .with(context)
+                .load(model.thumbnail)
+                .apply(requestOptions.override(itemWidth))
+                .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .into(videoHolder.image);
         if (model.checked) {
             // Binding re-registers already checked models, so scrolling restores them in the map
             // at their current position.

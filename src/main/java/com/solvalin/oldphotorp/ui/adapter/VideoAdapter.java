@@ -36,7 +36,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     /**
      * Because the memory cache is skipped, each bind loads the thumbnail again.
      */
-    private RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.pic_loading).error(R.mipmap.pic_load_error).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b);
+    private RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.pic_loading).error(R.mipmap.pic_load_error).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
     private DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
@@ -86,7 +86,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         videoViewHolder.checkBox.setVisibility(videoModel.favorite?View.VISIBLE:View.GONE);
         videoViewHolder.checkBox.setChecked(videoModel.checked);
         videoViewHolder.checkBox.setEnabled(false);
-        Glide.with(context).load(videoModel.path).apply(requestOptions.override(imageSize)).transition(DrawableTransitionOptions.m(transitionOptions)).into(videoViewHolder.thumbnail);
+        Glide.with(context).load(videoModel.path).apply(requestOptions.override(imageSize)).transition(DrawableTransitionOptions.withCrossFade(transitionOptions)).into(videoViewHolder.thumbnail);
         if (videoModel.checked) {
             // getAdapterPosition returns NO_POSITION (-1) while layout updates are pending, and
             // that value would become the key.

@@ -134,9 +134,9 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.E(getActivity()).Q();
+                    Glide.with(getActivity()).resumeRequests();
                 } else {
-                    Glide.E(getActivity()).O();
+                    Glide.with(getActivity()).pauseRequests();
                 }
             }
         });

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.base.BaseFragment;
@@ -66,8 +66,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // Only clears the list; the card image itself is a fixed local resource.
         this.items.clear();
 
-        RequestOptions options =  new  RequestOptions().A0(new GlideRoundTransform(10.0f, GlideRoundTransform.CornerType.ALL));
-        Glide.with(this).l(R.mipmap.vip_card).b(options).z(this.vipImage);
+        RequestOptions options =  new  RequestOptions().transform(new GlideRoundTransform(10.0f, GlideRoundTransform.CornerType.ALL));
+        Glide.with(this).load(R.mipmap.vip_card).apply(options).into(this.vipImage);
     }
 
     private void refreshUserInfo() {
@@ -76,8 +76,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // same check is repeated in onClick.
         if (loginModel.data != null && !TextUtils.isEmpty(loginModel.data.accessToken)) {
             if (!TextUtils.isEmpty(loginModel.data.userHeader)) {
-                Glide.C(activityContext).q(loginModel.data.userHeader)
-                        .b(RequestOptions.d(new l_2())).z(avatarImage);
+                Glide.with(activityContext).load(loginModel.data.userHeader)
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarImage);
             }
             this.loginButton.setVisibility(View.GONE);
             this.nicknameText.setText(loginModel.data.nickName);
@@ -145,8 +145,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         else {
             // Logged-out state resets every field, because this method runs on each resume and may
             // follow a logged-in refresh.
-            Glide.C(activityContext).l(R.mipmap.img_head)
-                    .b(RequestOptions.d(new l_2())).z(avatarImage);
+            Glide.with(activityContext).load(R.mipmap.img_head)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarImage);
             this.openButton.setText("立即升级");
             this.vipText.setText("开通会员享更多权益");
             this.vipMsgText.setText("无限次数导出&修复");

@@ -122,9 +122,9 @@ public class RecoverVideoFragment extends BaseFragment implements View.OnClickLi
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Resume image loading when scrolling stops, pause it while scrolling
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    com.bumptech.glide.d_2.E(getActivity()).Q();
+                    com.bumptech.glide.Glide.with(getActivity()).resumeRequests();
                 } else {
-                    com.bumptech.glide.d_2.E(getActivity()).O();
+                    com.bumptech.glide.Glide.with(getActivity()).pauseRequests();
                 }
             }
         });

@@ -1,0 +1,26 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase: aapt makes R.java and the compiled resources (one call, so
+# the ids agree), the AARs' classes are unpacked onto the classpath, and Robolectric's
+# test_config.properties is written so that it finds the app's resources and manifest.
+set -euo pipefail
+base=$1 target=$2 framework=$3
+
+mkdir -p "$target/generated-sources/r" "$target/classes" "$target/test-classes/com/android/tools"
+aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
+    -S "$base/src/main/res" -I "$framework" -F "$target/resources.ap_"
+
+unpack() { # unpack DIR INTO: each AAR's classes.jar in DIR into INTO
+    for aar in "$1"/*.aar; do
+        [ -e "$aar" ] || continue
+        unzip -p "$aar" classes.jar > "$target/aar/classes.jar"
+        unzip -qo "$target/aar/classes.jar" -x 'META-INF/*' -d "$2"
+    done
+}
+unpack "$target/aar/main" "$target/classes"
+unpack "$target/aar/test" "$target/test-classes"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.solvalin.oldphotorp
+PROPS
