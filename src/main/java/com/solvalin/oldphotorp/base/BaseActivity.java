@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.manager.FragmentNavigator;
-import com.solvalin.oldphotorp.ui.HCHisActivity;
+import com.solvalin.oldphotorp.ui.HCRepairRecordActivity;
 import com.solvalin.oldphotorp.ui.LYMainActivity;
 import com.solvalin.oldphotorp.util.AppUtils2;
 import com.umeng.analytics.MobclickAgent;
@@ -54,6 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //控件显隐标记
     private boolean rightTextVisible;
+    private boolean rightIconVisible;
     private boolean titleBarVisible;
     private boolean backVisible;
 
@@ -122,18 +123,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         // flag.
         if (!(instance instanceof LYMainActivity)) {
             //忽略主页的右侧控件
-            if (instance instanceof HCHisActivity) {
+            if (instance instanceof HCRepairRecordActivity) {
                 //显示右侧图标
                 rightIcon.setVisibility(View.VISIBLE);
             } else {
-                rightIcon.setVisibility(View.GONE);
+                rightIcon.setVisibility(rightIconVisible ? View.VISIBLE : View.GONE);
                 rightText.setVisibility(rightTextVisible ? View.VISIBLE : View.GONE);
             }
             //替换标题栏返回图标样式
             backIcon.setImageResource(R.mipmap.back_white);
         }
         //切换标题栏样式
-        if (instance instanceof HCHisActivity) {
+        if (instance instanceof HCRepairRecordActivity) {
             backIcon.setImageResource(R.mipmap.back_white);
         }
 
@@ -215,6 +216,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.rightTextVisible = visible;
     }
 
+    protected void setRightIconVisible(boolean visible) {
+        this.rightIconVisible = visible;
+    }
+
     protected void setDefaultBackListener() {
         backIcon.setOnClickListener(v -> finishCurrent(v));
     }
@@ -247,6 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        instance = this;
         MobclickAgent.onResume(this);
         // super.onResume is called a second time here.
         super.onResume();

@@ -107,7 +107,7 @@ public class MessageDialog extends Dialog {
         this.cancelListener = cancelListener;
     }
 
-    public void setMessage(String message) {
+    public void setContent(String message) {
         this.message = message;
     }
 
@@ -117,10 +117,9 @@ public class MessageDialog extends Dialog {
     }
 
     /**
-     * This takes a String, so it overloads rather than overrides Dialog.setTitle(CharSequence).
-     * String calls store the text here instead of setting a window title.
+     * Stores the text for tv_title; the dialog has no window title.
      */
-    public void setTitle(String title) {
+    public void setTitleText(String title) {
         this.title = title;
     }
 }

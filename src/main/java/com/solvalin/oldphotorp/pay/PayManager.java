@@ -138,7 +138,7 @@ public class PayManager {
                 Gson gson = new Gson();
                 WWUploadCountRes result = gson.fromJson(obj.toString(), WWUploadCountRes.class);
                 if (result.isSucceed) {
-                    AppUtils2.saveUploadCount(getActivity(), result);
+                    AppUtils2.updateUserInfo(getActivity(), result);
                     getPayCallback().onPaySuccess("支付成功");
                 }
             }
@@ -180,7 +180,7 @@ public class PayManager {
         // Any exception while building the JSON or posting is swallowed, and the user sees
         // nothing.
         try {
-            JSONObject object = AppUtils2.getCommonParams(context);
+            JSONObject object = AppUtils2.buildCommonParams(context);
             object.put("priceType", order.priceType);
             object.put("tradeType", "APP");
             object.put("payMethod", order.payMethod);
@@ -270,7 +270,7 @@ public class PayManager {
 
     private static void requestAlipayOrder(Context context, PayOrder order) {
         try {
-            JSONObject object = AppUtils2.getCommonParams(context);
+            JSONObject object = AppUtils2.buildCommonParams(context);
             object.put("priceType", order.priceType);
             object.put("tradeType", "APP");
             object.put("payMethod", order.payMethod);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.solvalin.oldphotorp.dialog.TipDialog2;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.recover.RecoverManager;
 import com.solvalin.oldphotorp.ui.HCYRecScanActivity;
 import com.solvalin.oldphotorp.util.DialogUtils;
@@ -43,7 +43,7 @@ public class RecoverScanPresenter {
 
     private void registerLoadListener() {
         // Asks for permissions when the presenter is created; the result handler does nothing.
-        AppUtils2.requestPermissions(activity, granted -> onLoadResult(granted));
+        AppUtils2.requestStoragePermission(activity, granted -> onLoadResult(granted));
     }
 
     private static void onLoadResult(Boolean granted) throws Exception {
@@ -68,7 +68,7 @@ public class RecoverScanPresenter {
     private void toggleScan(int selectedId, Boolean granted) throws Exception {
         if (isScanning) {
             // 询问是否停止扫描
-            TipDialog2 dialog = new TipDialog2(activity);
+            MessageDialog dialog = new MessageDialog(activity);
             dialog.setTitleText("提示");
             dialog.setContent("确定停止扫描?");
             dialog.setCancelButton("取消", null);
@@ -150,7 +150,7 @@ public class RecoverScanPresenter {
      */
     public void onScanRequested(int selected) {
         if (!activity.isFinishing()) {
-            AppUtils2.requestPermissions(activity, granted -> toggleScan(selected, granted));
+            AppUtils2.requestStoragePermission(activity, granted -> toggleScan(selected, granted));
         }
     }
 

@@ -33,13 +33,12 @@ import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.constant.AppConstants;
 import com.solvalin.oldphotorp.dialog.LoadingDialog;
 import com.solvalin.oldphotorp.dialog.MessageDialog;
-import com.solvalin.oldphotorp.dialog.TipDialog2;
 import com.solvalin.oldphotorp.example.commonutils.ToastUtils;
 import com.solvalin.oldphotorp.model.HCImgModel;
 import com.solvalin.oldphotorp.network.Response.HCVipInfoResponse;
 import com.solvalin.oldphotorp.network.WWWXRes;
 import com.solvalin.oldphotorp.presenter.RecoverPresenter;
-import com.solvalin.oldphotorp.util.AppUtils;
+import com.solvalin.oldphotorp.util.AppUtils2;
 import com.solvalin.oldphotorp.util.ImageUtils;
 import com.solvalin.oldphotorp.util.img.FileBytesReader;
 
@@ -88,7 +87,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 	LoadingDialog loadingDialog3;
 	private void openVipPage(View view) {
 		resetState();
-		AppUtils.startActivity(HCPreActivity.this, HCVipDataActivity.class);
+		AppUtils2.startActivity(HCPreActivity.this, HCVipDataActivity.class);
 	}
 
 	/**
@@ -131,7 +130,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showNoQuotaDialog() {
-		TipDialog2 tipDialog = new TipDialog2(HCPreActivity.this);
+		MessageDialog tipDialog = new MessageDialog(HCPreActivity.this);
 		tipDialog.setTitleText("剩余次数不足");
 		tipDialog.setContent("本次修复需要消耗1个使用次数,当前剩余次数不足");
 		tipDialog.setCancelButton("取消", new View.OnClickListener() {
@@ -165,7 +164,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 		// Characters 15 to 20 of the content string are coloured red, but the span is lost because
 		// only toString() reaches the dialog.
 		content.setSpan(new ForegroundColorSpan(Color.RED), 15, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		TipDialog2 tipDialog = new TipDialog2(HCPreActivity.this);
+		MessageDialog tipDialog = new MessageDialog(HCPreActivity.this);
 		tipDialog.setTitleText(title);
 		tipDialog.setContent(content.toString());
 		tipDialog.setCancelButton("取消", new View.OnClickListener() {
@@ -204,7 +203,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 	public void onError(String s) {
 		hideLoading();
 		// Loads the string received by onError into the preview with the shared options.
-		Glide.with(this).load(s).apply(imageRequestOptions.override(AppUtils.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
+		Glide.with(this).load(s).apply(imageRequestOptions.override(AppUtils2.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
 
 	}
 
@@ -221,7 +220,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 	protected void initView() {
 		// findViewById runs before the extras are read, because every branch below changes these
 		// views.
-		AppUtils.setTranslucentStatusBar(this, getResources().getColor(R.color.white));
+		AppUtils2.setTranslucentStatusBar(this, getResources().getColor(R.color.white));
 		previewImage = (ImageView) findViewById(R.id.iv_preview);
 		watermarkView = (ImageView) findViewById(R.id.water);
 		btnRecovery = (Button) findViewById(R.id.btn_recovery);
@@ -242,7 +241,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 			if (2 == from) {
 				watermarkView.setVisibility(View.GONE);
 				String imagePath = bundle.getString("image1");
-				Glide.with(this).load(imagePath).apply(imageRequestOptions.override(AppUtils.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
+				Glide.with(this).load(imagePath).apply(imageRequestOptions.override(AppUtils2.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
 			} else if (1 == from) {
 				// When no serialized model is passed, one is built from "imagePath"; model is used
 				// without a null check afterwards.
@@ -254,7 +253,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 				// A separate bitmap load is done only to read the decoded size. Because of
 				// override(screenWidth) it gives the resized size, not the size of the original
 				// file.
-				Glide.with(this).asBitmap().load(model.getPath()).apply(imageRequestOptions.override(AppUtils.screenWidth)).into(new SimpleTarget<Bitmap>() {
+				Glide.with(this).asBitmap().load(model.getPath()).apply(imageRequestOptions.override(AppUtils2.screenWidth)).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
@@ -272,8 +271,8 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 
 				});
 
-				Glide.with(this).load(model.getPath()).apply(imageRequestOptions.override(AppUtils.screenWidth)).into(previewImage);
-				String time = AppUtils.formatTime(model.getTime(), "yyyy-MM-dd HH:mm:ss");
+				Glide.with(this).load(model.getPath()).apply(imageRequestOptions.override(AppUtils2.screenWidth)).into(previewImage);
+				String time = AppUtils2.formatTime(model.getTime(), "yyyy-MM-dd HH:mm:ss");
 
 				deleteTimeView.setText("删除时间: " + time);
 				// This entry becomes the only item that recoverPhotos receives.
@@ -281,14 +280,14 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 				// File.length() returns 0 for a missing path, so the field then shows a size of
 				// zero.
 				long fileSize  = new File(model.getPath()).length();
-				fileLengthView.setText("文件大小: " + AppUtils.formatFileSizeLong(fileSize));
+				fileLengthView.setText("文件大小: " + AppUtils2.formatFileSizeLong(fileSize));
 			}
 			else if (from == 3) {
 				imageInfoLayout.setVisibility(View.GONE);
 				btnRecovery.setVisibility(View.GONE);
 				watermarkView.setVisibility(View.GONE);
 				String imagePath = bundle.getString("image1");
-				Glide.with(this).load(imagePath).apply(imageRequestOptions.override(AppUtils.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
+				Glide.with(this).load(imagePath).apply(imageRequestOptions.override(AppUtils2.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
 			}
 			else if (4 == from) {
 				watermarkView.setVisibility(View.GONE);
@@ -296,7 +295,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 
 				String imagePath = bundle.getString("path");
 				Glide.with(this).load(imagePath)
-						.apply(imageRequestOptions.override(AppUtils.screenWidth))
+						.apply(imageRequestOptions.override(AppUtils2.screenWidth))
 						.transition(DrawableTransitionOptions.with(imageTransitionOptions))
 						.into(previewImage);
 			}
@@ -315,7 +314,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 		WWWXRes.Response response = info.data;
 
 		if (response == null || TextUtils.isEmpty(response.accessToken)) {
-			AppUtils.startActivity(HCPreActivity.this, HCLoginActivity.class);
+			AppUtils2.startActivity(HCPreActivity.this, HCLoginActivity.class);
 			return;
 		}
 		Bundle msg = getIntent().getExtras();
@@ -344,8 +343,8 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 			}
 			// Blocked only when the user is not a VIP and has fewer than 1 free use left.
 			if (VipStore.getRemainCount(HCPreActivity.this) < 1 && VipStore.getVipInfo(HCPreActivity.this).getIsvip()!=1) {
-				AppUtils.showToast(HCPreActivity.this, "已无免费次数");
-				AppUtils.startActivity(HCPreActivity.this, HCVipDataActivity.class);
+				AppUtils2.showToast(HCPreActivity.this, "已无免费次数");
+				AppUtils2.startActivity(HCPreActivity.this, HCVipDataActivity.class);
 				return;
 			}
 			// Closes the scan screen through its static handle before recovery begins.

@@ -13,7 +13,7 @@ import com.solvalin.oldphotorp.ui.fragment.HistoryFragment;
 import com.solvalin.oldphotorp.ui.fragment.RecoverFileFragment;
 import com.solvalin.oldphotorp.ui.fragment.RecoverVideoFragment;
 import com.solvalin.oldphotorp.ui.fragment.RepairRecordFragment;
-import com.solvalin.oldphotorp.util.AppUtils;
+import com.solvalin.oldphotorp.util.AppUtils2;
 
 public class HCRepairRecordActivity extends BaseActivity {
     @Override
@@ -92,7 +92,7 @@ public class HCRepairRecordActivity extends BaseActivity {
     }
     private void onPickClick(View v) {
         // The picker opens only if storage permission is granted; a refusal does nothing.
-        AppUtils.requestStoragePermission(this, isGranted -> {
+        AppUtils2.requestStoragePermission(this, isGranted -> {
             if (isGranted) {
                 openSystemPicker();
             }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.base.BaseActivity;
-import com.solvalin.oldphotorp.dialog.TipDialog2;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.manager.UpdateChecker;
 import com.solvalin.oldphotorp.network.WWWXRes;
-import com.solvalin.oldphotorp.util.AppUtils;
+import com.solvalin.oldphotorp.util.AppUtils2;
 
 import h0.VipStore;
 
@@ -34,7 +34,7 @@ public class HCSettingActivity extends BaseActivity implements View.OnClickListe
         versionView = findViewById(R.id.tv_versions);
         cacheView = findViewById(R.id.tv_cache);
 
-        versionView.setText(AppUtils.getVersionName(HCSettingActivity.this));
+        versionView.setText(AppUtils2.getVersionName(HCSettingActivity.this));
         refreshCacheSize();
 
     }
@@ -47,9 +47,9 @@ public class HCSettingActivity extends BaseActivity implements View.OnClickListe
         if(i == R.id.setting_back){
             finish();
         }else if(i == R.id.tv_account){
-            AppUtils.startActivity(HCSettingActivity.this, AccountActivity.class);
+            AppUtils2.startActivity(HCSettingActivity.this, AccountActivity.class);
         }else if(i == R.id.tv_scope){
-            AppUtils.startActivity(HCSettingActivity.this, HCUpScoreScreenActivity.class);
+            AppUtils2.startActivity(HCSettingActivity.this, HCUpScoreScreenActivity.class);
         }else if(i == R.id.setting_pro){
             Intent intent = new Intent(HCSettingActivity.this, HCWebActivity.class);
             // type tells HCWebActivity which document is shown: 2 is the user agreement, 1 is
@@ -61,18 +61,18 @@ public class HCSettingActivity extends BaseActivity implements View.OnClickListe
             Intent intent = new Intent(HCSettingActivity.this, HCWebActivity.class);
             // Integer.valueOf throws if UMENG_CHANNEL meta-data is missing or not numeric; channel
             // 20004 gets a different privacy page.
-            int  umChannel = Integer.valueOf(AppUtils.getMetaData(this, "UMENG_CHANNEL"));
+            int  umChannel = Integer.valueOf(AppUtils2.getMetaData(this, "UMENG_CHANNEL"));
             intent.putExtra("url",   20004 == umChannel ? "https://www.policy-site.example/docs/privacy.htm"  : "https://www.app-site.example/docs/pri_vivo.html");
             intent.putExtra("type", 1);
             startActivity(intent);
         }else if(i == R.id.check_update){
             checkUpdate();
         }else if(i == R.id.clean_cache){
-            AppUtils.clearCache(HCSettingActivity.this);
+            AppUtils2.clearCache(HCSettingActivity.this);
             // The size is read again right after clearing so the label shows the new value.
             refreshCacheSize();
         }else if(i == R.id.bt_login_out){
-            TipDialog2 tipDialog = new TipDialog2(HCSettingActivity.this);
+            MessageDialog tipDialog = new MessageDialog(HCSettingActivity.this);
             tipDialog.setTitleText("提示");
             tipDialog.setContent("是否退出当前账号?");
             //设置对话框取消按钮
@@ -95,7 +95,7 @@ public class HCSettingActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData2() {
-        AppUtils.setLightStatusBar(HCSettingActivity.this, true);
+        AppUtils2.setLightStatusBar(HCSettingActivity.this, true);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class HCSettingActivity extends BaseActivity implements View.OnClickListe
 
 
     private void refreshCacheSize() {
-        String cacheSize = AppUtils.getCacheSize(this);
+        String cacheSize = AppUtils2.getCacheSize(this);
         cacheView.setText(cacheSize);
     }
     /*检查升级*/
     private void checkUpdate() {
         // The update check runs whether or not permission was granted.
-        AppUtils.requestStoragePermission(this, isGranted -> {
+        AppUtils2.requestStoragePermission(this, isGranted -> {
             new UpdateChecker(this).checkForUpdate(true);
         });
     }

@@ -22,7 +22,7 @@ import com.solvalin.oldphotorp.ad.AdManager;
 import com.solvalin.oldphotorp.api.ApiService;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.constant.AppConstants;
-import com.solvalin.oldphotorp.dialog.TipDialog2;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.dialog.VipPromptDialog;
 import com.solvalin.oldphotorp.model.HCFileModel;
 import com.solvalin.oldphotorp.model.HCImgModel;
@@ -90,7 +90,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
         AppUtils2.startActivity(this, HCVipDataActivity.class);
     }
 
-    private static void dismissDialog(TipDialog2 dialog, View view) {
+    private static void dismissDialog(MessageDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -348,7 +348,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
                     for (int i = 0; i < maxCount; i++) {
                         selectedVideos.add(videos.get(i));
                     }
-                    TipDialog2 dialog = new TipDialog2(HCYRecScanActivity.this);
+                    MessageDialog dialog = new MessageDialog(HCYRecScanActivity.this);
                     dialog.setTitleText("温馨提示");
                     dialog.setContent("选择照片数量已超出了您充值的范围，您当前可选择导出的视频数量为：" + maxCount + "张，您可继续充值进行");
                     dialog.setSureButton("确定", view -> startVipActivity(view));

@@ -14,6 +14,7 @@ import com.solvalin.oldphotorp.api.ApiService;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.base.BaseFragment;
 import com.solvalin.oldphotorp.constant.AppConstants;
+import com.solvalin.oldphotorp.dialog.AuthDialog;
 import com.solvalin.oldphotorp.dialog.PermissionDialog;
 import com.solvalin.oldphotorp.manager.FragmentNavigator;
 import com.solvalin.oldphotorp.manager.UpdateChecker;
@@ -103,7 +104,7 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
         if (!PreferenceUtils.isFirstScore(this)) {
             PermissionDialog.create(this, new PermissionDialog.PermissionDialogListener() {
                 @Override
-                public void onClose() {
+                public void onAction() {
                 }
             }).show();
         }
@@ -295,6 +296,21 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
                 MainRecoverFragment.class,
                 null
         );
+        showAuthDialog();
+    }
+
+    /**
+     * The privacy consent, until the user has agreed once.
+     */
+    private void showAuthDialog() {
+        if (!PreferenceUtils.isFirstLaunch(this)) {
+            AuthDialog authDialog = new AuthDialog();
+            authDialog.setListener(() -> {
+                PreferenceUtils.setFirstLaunch(this, true);
+                authDialog.dismiss();
+            });
+            authDialog.show(getSupportFragmentManager(), "auth");
+        }
     }
 
     @Override

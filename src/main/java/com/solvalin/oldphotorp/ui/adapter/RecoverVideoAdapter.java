@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.solvalin.oldphotorp.R;
-import com.solvalin.oldphotorp.dialog.TipDialog2;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.model.HCVideoModel;
 import com.solvalin.oldphotorp.network.WWWXRes;
 import com.solvalin.oldphotorp.ui.HCVideoActivity;
@@ -105,7 +105,7 @@ public class RecoverVideoAdapter extends RecyclerView.Adapter {
                 // Checked before the put and with >, so a user with remainCount 2 can still reach
                 // 3 or 4 selections.
                 if (selectedVideos.size() > remainCount) {
-                    TipDialog2 tipDialog = new TipDialog2(context);
+                    MessageDialog tipDialog = new MessageDialog(context);
                     tipDialog.setTitleText("温馨提示");
                     String msg = "选择视频数量已超出了您充值的范围，您当前可选择导出的视频数量为：" + remainCount + "张，您的免费次数已用完";
                     tipDialog.setContent(msg);
@@ -143,7 +143,7 @@ public class RecoverVideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private static void dismissDialog(TipDialog2 dialog, View view) {
+    private static void dismissDialog(MessageDialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -17,7 +17,7 @@ import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.ad.AdManager;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.base.BaseFragment;
-import com.solvalin.oldphotorp.dialog.TipDialog2;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.example.commonutils.ToastUtils;
 import com.solvalin.oldphotorp.model.HCHistoryImgModel;
 import com.solvalin.oldphotorp.recover.RecoverManager;
@@ -216,7 +216,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
 
-                TipDialog2 dialog2 = new TipDialog2(getActivity());
+                MessageDialog dialog2 = new MessageDialog(getActivity());
                 dialog2.setTitleText("提示");
                 dialog2.setContent("是否删除选中图片");
                 dialog2.setCancelButton("取消", new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.ad.AdManager;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.base.BaseFragment;
-import com.solvalin.oldphotorp.dialog.TipDialog2;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.example.commonutils.ToastUtils;
 import com.solvalin.oldphotorp.model.HCVideoModel;
 import com.solvalin.oldphotorp.recover.RecoverManager;
@@ -211,7 +211,7 @@ public class RecoverVideoFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
 
-                TipDialog2 tipDialog = new TipDialog2(getActivity());
+                MessageDialog tipDialog = new MessageDialog(getActivity());
                 tipDialog.setTitleText("提示");
                 tipDialog.setContent("是否删除选中视频");
                 tipDialog.setCancelButton("取消", new View.OnClickListener() {
