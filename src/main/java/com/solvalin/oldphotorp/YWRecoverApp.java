@@ -35,8 +35,14 @@ public class YWRecoverApp extends Application {
 
         RetrofitManager.getInstance().init(this, new NetworkConfig());
         NetworkUtils.updateNetworkType(this);
-        // The guard keeps the main thread looping after an uncaught exception; the crash log
-        // handler, installed after it, writes the log for the other threads.
+        installCrashGuards();
+    }
+
+    /**
+     * The guard keeps the main thread looping after an uncaught exception; the crash log handler,
+     * installed after it, writes the log for the other threads.
+     */
+    protected void installCrashGuards() {
         MainLooperGuard.install((thread, e) -> Log.e("YWRecoverApp", "uncaught on " + thread.getName(), e));
         CrashLogHandler.getInstance().init(this);
     }

@@ -10,7 +10,7 @@ import com.solvalin.oldphotorp.model.DeviceStatInfo;
 import com.solvalin.oldphotorp.model.VipStatus;
 import com.solvalin.oldphotorp.network.HttpRequests;
 import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
-import com.solvalin.oldphotorp.network.Response.WWUpdateInfoRes;
+import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 import com.solvalin.oldphotorp.network.WWPriceRes;
 import com.solvalin.oldphotorp.network.WWWXRes;
 import com.solvalin.oldphotorp.network.WanWeiApi;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class ApiService {
 
-    public static void getUpdateInfo(String groupId, ResponseCallback<WWUpdateInfoRes> callback) {
+    public static void getUpdateInfo(String groupId, ResponseCallback<WWUpdateRes> callback) {
         WanWeiApi.getUpdateInfo(groupId, callback);
     }
 

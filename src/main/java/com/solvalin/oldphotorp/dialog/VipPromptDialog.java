@@ -60,7 +60,7 @@ public class VipPromptDialog extends Dialog implements View.OnClickListener, Rew
      * Cancels any previous instance before showing a new one. It also stores the context later
      * used for the free-use request and for opening the VIP screen.
      */
-    public static void show2(Context context) {
+    public static void showDialog(Context context) {
         if (instance != null) instance.cancel();
         appContext = context;
         instance = new VipPromptDialog(context);

@@ -14,7 +14,7 @@ import com.solvalin.oldphotorp.example.commonutils.ToastUtils;
 import com.solvalin.oldphotorp.network.HCDownLoadService;
 import com.solvalin.oldphotorp.network.HttpRequests;
 import com.solvalin.oldphotorp.network.Response.HCUpdateInfoSetModelResponse;
-import com.solvalin.oldphotorp.network.Response.HCUpdateInfoStartModelResponse;
+import com.solvalin.oldphotorp.network.Response.HCVipInfoResponse;
 import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 import com.solvalin.oldphotorp.upgrade.HCUpgradeService;
 import com.solvalin.oldphotorp.util.AppUtils2;
@@ -90,7 +90,7 @@ public class UpdateChecker {
     }
 
 
-    private void downloadFromStartInfo(HCUpdateInfoStartModelResponse hcUpdateInfoStartModelResponse, DialogInterface dialogInterface, int i) {
+    private void downloadFromStartInfo(HCVipInfoResponse.RectMessageInfo hcUpdateInfoStartModelResponse, DialogInterface dialogInterface, int i) {
 
         dialogInterface.dismiss();
 
@@ -139,7 +139,7 @@ public class UpdateChecker {
         builder.create().show();
     }
 
-    private void showStartUpdateDialog(HCUpdateInfoStartModelResponse response) {
+    private void showStartUpdateDialog(HCVipInfoResponse.RectMessageInfo response) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 

@@ -6,7 +6,7 @@ import retrofit2.http.Url;
 
 import com.solvalin.oldphotorp.model.VipStatus;
 import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
-import com.solvalin.oldphotorp.network.Response.WWUpdateInfoRes;
+import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public interface WWApiService {
      * 向指定地址请求更新信息
      */
     @POST
-    Observable<WWUpdateInfoRes> postToUrl(@Url String string);
+    Observable<WWUpdateRes> postToUrl(@Url String string);
     /**
      * 发送反馈
      */

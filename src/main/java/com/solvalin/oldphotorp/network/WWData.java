@@ -14,7 +14,7 @@ public class WWData implements Serializable {
 
     public List<ShowPriceTypes> showPriceTypes;
 
-    public class MessageInfo {
+    public class MessageInfo implements Serializable {
         public int type;
         public String title;
         public String content;

@@ -127,7 +127,7 @@ public class PayManager {
      * only then reports success to the callback; when isSucceed is false, nothing is reported.
      */
     private static void fetchUploadCount() {
-        ApiService.getUploadCount(currentActivity, new HttpRequests.ResultCallback() {
+        ApiService.getBasicUserInfo(currentActivity, new HttpRequests.ResultCallback() {
             @Override
             public void onFail(String message) {
                 ToastUtils.show("支付失败！请在反馈中联系商家");

@@ -530,7 +530,8 @@ public class RecoverManager {
             long maxBuffer = 50 * 1024 * 1024;
             byte[] buffer = remaining > maxBuffer ? new byte[(int) maxBuffer] : new byte[(int) remaining];
             checkCancelled();
-            int readed = fis.read(buffer, offset, buffer.length);
+            fis.skip(offset);
+            int readed = fis.read(buffer, 0, buffer.length);
             // A read of zero or more bytes returns the whole buffer, so any part not filled stays
             // zero. Missing files, non-files, I/O errors and cancellation all give null, since the
             // cancel exception is caught here.
@@ -651,10 +652,8 @@ public class RecoverManager {
                         HCHistoryImgModel imgModel = new HCHistoryImgModel();
                         imgModel.setPath(destPath);
                         imgModel.setCheck(false);
-                        // setTime receives the file length and setSize the modification time; this
-                        // pairing is the same in every history scan here.
-                        imgModel.setTime(dFile.length());
-                        imgModel.setSize(dFile.lastModified());
+                        imgModel.setTime(dFile.lastModified());
+                        imgModel.setSize(dFile.length());
                         historyModels.add(imgModel);
                     }
                 } else {
@@ -664,8 +663,8 @@ public class RecoverManager {
                         HCHistoryImgModel imgModel = new HCHistoryImgModel();
                         imgModel.setPath(destPath);
                         imgModel.setCheck(false);
-                        imgModel.setTime(length);
-                        imgModel.setSize(file.lastModified());
+                        imgModel.setTime(file.lastModified());
+                        imgModel.setSize(length);
                         historyModels.add(imgModel);
                     }
                 }
@@ -707,8 +706,8 @@ public class RecoverManager {
                     HCHistoryImgModel imgModel = new HCHistoryImgModel();
                     imgModel.setPath(destPath);
                     imgModel.setCheck(false);
-                    imgModel.setTime(length);
-                    imgModel.setSize(file.lastModified());
+                    imgModel.setTime(file.lastModified());
+                    imgModel.setSize(length);
                     historyModels.add(imgModel);
                 }
             }
@@ -1221,7 +1220,7 @@ public class RecoverManager {
             model.name = file.getName();
             // Size comes from available() on a new stream, which for local files is normally the
             // number of bytes left to read; it is an int, unlike File.length().
-            model.size = in.available();
+            model.size = Long.valueOf(in.available());
             model.time = time;
             model.isCheck = false;
             foundCount++;
@@ -1403,22 +1402,22 @@ public class RecoverManager {
         executor.execute(loadCacheTask);
     }
 
-    public void startScanDocDir(FileListCallback callback) {
+    public void scanDocDirs(FileListCallback callback) {
         fileCallback = callback;
         executor.execute(scanDocDirTask);
     }
 
-    public void startScanRecovered(HistoryListCallback callback) {
+    public void scanRecovered(HistoryListCallback callback) {
         historyCallback = callback;
         executor.execute(scanRecoveredTask);
     }
 
-    public void startScanHistory(HistoryListCallback callback) {
+    public void scanHistory(HistoryListCallback callback) {
         historyCallback = callback;
         executor.execute(scanHistoryTask);
     }
 
-    public void startScanVideoDir(VideoListCallback callback) {
+    public void scanVideoDirs(VideoListCallback callback) {
         videoCallback = callback;
         executor.execute(scanVideoDirTask);
     }
@@ -1451,7 +1450,7 @@ public class RecoverManager {
      * The scanType passed in decides what scanPath collects; despite the name, any value can be
      * passed.
      */
-    public void startScanDocs(ResultCallback<HCFileModel> callback, int scanType) {
+    public void scanDocs(ResultCallback<HCFileModel> callback, int scanType) {
         this.scanType = scanType;
         resultCallback = callback;
         scannedCount = 0;
@@ -1468,14 +1467,14 @@ public class RecoverManager {
      * Image scans always use type 1, and resetState also clears imgModels, which must not be
      * null-released while a scan runs.
      */
-    public void startScanImages(ResultCallback<HCImgModel> callback) {
+    public void scanImages(ResultCallback<HCImgModel> callback) {
         scanType = 1;
         resultCallback = callback;
         resetState();
         executor.execute(scanAllTask);
     }
 
-    public void startScanVideos(ResultCallback<HCVideoModel> callback, int scanType) {
+    public void scanVideos(ResultCallback<HCVideoModel> callback, int scanType) {
         this.scanType = scanType;
         resultCallback = callback;
         scannedCount = 0;

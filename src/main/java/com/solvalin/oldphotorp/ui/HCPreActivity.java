@@ -3,16 +3,12 @@ package com.solvalin.oldphotorp.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.Spannable;
-import android.text.SpannableString;
 import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,15 +23,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.solvalin.network.base.TaskCallback;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.constant.AppConstants;
-import com.solvalin.oldphotorp.dialog.LoadingDialog;
 import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.example.commonutils.ToastUtils;
 import com.solvalin.oldphotorp.model.HCImgModel;
-import com.solvalin.oldphotorp.network.Response.HCVipInfoResponse;
 import com.solvalin.oldphotorp.network.WWWXRes;
 import com.solvalin.oldphotorp.presenter.RecoverPresenter;
 import com.solvalin.oldphotorp.util.AppUtils2;
@@ -47,7 +40,7 @@ import h0.VipStore;
 import java.io.File;
 import java.util.ArrayList;
 
-public class HCPreActivity extends BaseActivity implements View.OnClickListener, TaskCallback {
+public class HCPreActivity extends BaseActivity implements View.OnClickListener {
 
 	private ImageView previewImage, watermarkView;
 	private TextView deleteTimeView;
@@ -74,147 +67,6 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener,
 	 * recoverPhotos receives.
 	 */
 	private ArrayList<HCImgModel> imageList = new ArrayList<>();
-	private boolean repairInProgress = false;
-	/**
-	 * Reset to 0 together with repairInProgress whenever a dialog is cancelled or the VIP page is
-	 * opened.
-	 */
-	int pendingRepairs = 0;
-	/**
-	 * Holds the last loading dialog shown so a later callback can reach it; each repair start
-	 * replaces it.
-	 */
-	LoadingDialog loadingDialog3;
-	private void openVipPage(View view) {
-		resetState();
-		AppUtils2.startActivity(HCPreActivity.this, HCVipDataActivity.class);
-	}
-
-	/**
-	 * Runs after the user accepts the confirm dialog; ImageUtils.enhanceAsync reports back through
-	 * this activity as TaskCallback.
-	 */
-	private void startRepairWithDialog(String imagePath, int type, View view) {
-		LoadingDialog addFileDialog =new LoadingDialog(HCPreActivity.this);
-		loadingDialog3=addFileDialog;
-		addFileDialog.show();
-		ImageUtils.enhanceAsync(HCPreActivity.this, imagePath, type,HCPreActivity.this);
-	}
-
-	/**
-	 * VIP users (isvip == 1) start right away without a prompt; others need RemainCount > 0 to see
-	 * the confirm dialog, else the no-quota dialog is shown.
-	 */
-	private void checkQuotaAndRepair(int type, String imagePath) {
-		HCVipInfoResponse hcVipInfoResponse= VipStore.getVipInfo(HCPreActivity.this);
-		if (hcVipInfoResponse.getIsvip() == 1) {
-			LoadingDialog addFileDialog =new LoadingDialog(HCPreActivity.this);
-			loadingDialog3=addFileDialog;
-			addFileDialog.show();
-			ImageUtils.enhanceAsync(HCPreActivity.this, imagePath, type,HCPreActivity.this);
-		} else {
-
-			if (hcVipInfoResponse.RemainCount > 0) {
-				showRepairConfirmDialog( type, imagePath);
-			} else {
-				showNoQuotaDialog();
-			}
-		}
-
-	}
-
-	private void resetState() {
-		pendingRepairs = 0;
-		repairInProgress = false;
-
-	}
-
-	private void showNoQuotaDialog() {
-		MessageDialog tipDialog = new MessageDialog(HCPreActivity.this);
-		tipDialog.setTitleText("剩余次数不足");
-		tipDialog.setContent("本次修复需要消耗1个使用次数,当前剩余次数不足");
-		tipDialog.setCancelButton("取消", new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				tipDialog.dismiss();
-				resetState();
-			}
-		});
-		tipDialog.setSureButton("立即充值", view -> openVipPage(view));
-		tipDialog.show();
-	}
-
-	/**
-	 * Type 1 is blur repair, 2 is colouring black-and-white, 3 is lossless upscaling, and any
-	 * other value falls back to stretch repair.
-	 */
-	private void showRepairConfirmDialog( int type, String imagePath) {
-		String title;
-		if (type == 1) {
-			title = "是否进行模糊修复";
-		} else if (type == 2) {
-			title = "是否进行黑白上色";
-		}
-		else if (type == 3) {
-			title = "是否进行无损放大";
-		} else {//默认拉伸
-			title = "是否进行拉伸修复";
-		}
-		SpannableString content = new SpannableString("确定进行照片修复后，将会消耗一次使用次数");
-		// Characters 15 to 20 of the content string are coloured red, but the span is lost because
-		// only toString() reaches the dialog.
-		content.setSpan(new ForegroundColorSpan(Color.RED), 15, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		MessageDialog tipDialog = new MessageDialog(HCPreActivity.this);
-		tipDialog.setTitleText(title);
-		tipDialog.setContent(content.toString());
-		tipDialog.setCancelButton("取消", new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				tipDialog.dismiss();
-				resetState();
-			}
-		});
-		tipDialog.setSureButton("确定", view -> startRepairWithDialog(imagePath, type, view));
-		tipDialog.show();
-	}
-
-	private void showRepairDoneDialog() {
-		MessageDialog dialog = new MessageDialog(HCPreActivity.this);
-		dialog.setTitleText("已完成");
-		dialog.setContent("恭喜你已经完成修复照片,请在相册中查看");
-		dialog.setSureButton("确定", new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				dialog.dismiss();
-			}
-		});
-		// An empty label is passed for the cancel button, and both buttons only dismiss.
-		dialog.setCancelButton("", new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				dialog.dismiss();
-			}
-		});
-
-		dialog.show();
-	}
-
-	@Override
-	public void onError(String s) {
-		hideLoading();
-		// Loads the string received by onError into the preview with the shared options.
-		Glide.with(this).load(s).apply(imageRequestOptions.override(AppUtils2.screenWidth)).transition(DrawableTransitionOptions.with(imageTransitionOptions)).into(previewImage);
-
-	}
-
-	@Override
-	public void onComplete() {
-		// onComplete shows the "repair failed" toast, not a success message.
-		setLoadingVisible(false);
-		Toast.makeText(HCPreActivity.this,"修复失败",Toast.LENGTH_SHORT).show();
-	}
-	private void hideLoading() {
-	}
 
 	@Override
 	protected void initView() {

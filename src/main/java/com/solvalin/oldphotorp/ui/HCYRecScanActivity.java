@@ -526,7 +526,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
 
                 WWWXRes.Response response = VipStore.getLoginInfo(this).data;
                 if (response.vipType == 0 && response.remainCount == 0) {
-                    VipPromptDialog.showVipPrompt(this);
+                    VipPromptDialog.showDialog(this);
                     break;
                 }
 

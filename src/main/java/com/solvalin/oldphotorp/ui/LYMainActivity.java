@@ -205,7 +205,7 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void fetchPriceInfo() {
-        ApiService.getPrice(this, new HttpRequests.ResultCallback() {
+        ApiService.getStartConfig(this, new HttpRequests.ResultCallback() {
             @Override
             public void onFail(String str) {
                 Log.d("---", str);

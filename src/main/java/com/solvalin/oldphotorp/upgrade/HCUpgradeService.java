@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
-import com.solvalin.network.base.DownloadProgressListener;
 import com.solvalin.network.base.FileDownloader;
 import com.solvalin.oldphotorp.manager.DownloadNotifier;
 import com.solvalin.oldphotorp.util.AppUtils2;
@@ -92,7 +91,7 @@ public class HCUpgradeService extends IntentService {
 
         DownloadNotifier.getInstance(this).updateProgress(this, 0, true);
 
-        FileDownloader.download(path, apkFile.getAbsolutePath(), new DownloadProgressListener() {
+        FileDownloader.download(path, apkFile.getAbsolutePath(), new com.solvalin.network.base.ProgressListener() {
             @Override
             public void onProgress(long progress, long max) {
                 double percent = progress * 1.0 / max;

@@ -29,6 +29,7 @@ import com.solvalin.network.base.NetworkUtils;
 import com.solvalin.oldphotorp.YWRecoverApp;
 import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.model.HCVideoModel;
+import com.solvalin.oldphotorp.network.Response.HCVipInfoResponse;
 import com.solvalin.oldphotorp.network.Response.WWRecoverReposne;
 import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
 import com.solvalin.oldphotorp.network.WWWXRes;
@@ -186,6 +187,23 @@ public class AppUtils2 {
         login.data.freeCount = data.freeCount;
         login.data.freeCount2 = data.freeCount2;
         VipStore.saveLoginInfo(context, login);
+        syncVipInfo(context);
+    }
+
+    /**
+     * Stores the login record's VIP state and quota in the VIP record as well, which is where
+     * VipStore.getRemainCount and getVipInfo().getIsvip() read them.
+     */
+    public static void syncVipInfo(Context context) {
+        WWWXRes login = VipStore.getLoginInfo(context);
+        HCVipInfoResponse vipInfo = VipStore.getVipInfo(context);
+        boolean loggedIn = login.data != null;
+        vipInfo.VipType = loggedIn ? login.data.vipType : 0;
+        vipInfo.IsVip = vipInfo.VipType != 0 ? 1 : 0;
+        vipInfo.setIsvip(vipInfo.IsVip);
+        vipInfo.RemainCount = loggedIn ? login.data.remainCount : 0;
+        vipInfo.VipEndDate = loggedIn ? login.data.vipEndTime : null;
+        VipStore.saveVipInfo(context, vipInfo);
     }
 
     /**

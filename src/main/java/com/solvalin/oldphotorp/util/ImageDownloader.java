@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
@@ -130,19 +129,18 @@ public class ImageDownloader {
                 @Override
                 public void taskEnd(@NonNull DownloadTask finishedTask, @NonNull EndCause cause,
                               @Nullable Exception realCause) {
-                    // On success the callback's onError(null) is called. Then the preview screen
-                    // opens with the file path and from=4, and the current activity is closed.
+                    // On success the callback's onComplete is called. Then the preview screen
+                    // opens with the file path and from=4 over the repair screen.
                     if (cause == EndCause.COMPLETED) {
                         if (getCallback() != null) {
-                            getCallback().onError(null);
+                            getCallback().onComplete();
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("path", finishedTask.getFile().getAbsolutePath());
                         bundle.putInt("from", 4);
                         AppUtils2.startActivityWithBundle(BaseActivity.getInstance(), HCPreActivity.class, bundle);
-                        BaseActivity.getInstance().finish();
-                    } else {
-                        ToastUtils.showShort("下载失败！请重新上传需要修复的照片");
+                    } else if (getCallback() != null) {
+                        getCallback().onError("下载失败！请重新上传需要修复的照片");
                     }
                     if (getPathMap().get(task.getTag()) != null) {
                         getPathMap().remove(task.getTag());

@@ -14,7 +14,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import rxbus.RxBus;
+import app.event.RxBus;
 
 /**
  * Saves a Retrofit download body to saveDir/fileName and relays progress events from RxBus to

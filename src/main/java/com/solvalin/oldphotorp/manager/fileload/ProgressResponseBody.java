@@ -1,6 +1,6 @@
 package com.solvalin.oldphotorp.manager.fileload;
 
-import rxbus.RxBus;
+import app.event.RxBus;
 
 import java.io.IOException;
 

@@ -81,7 +81,7 @@ public class FileAdapter extends RecyclerView.Adapter {
         return files.size();
     }
 
-    public void clearItems() {
+    public void clearData() {
         files.clear();
     }
     

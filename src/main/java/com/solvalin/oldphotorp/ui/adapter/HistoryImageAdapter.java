@@ -123,11 +123,11 @@ public class HistoryImageAdapter extends RecyclerView.Adapter {
         return this.images == null ? 0 : this.images.size();
     }
 
-    public void clearSelection() {
+    public void clearSelected() {
         selectedImages.clear();
     }
 
-    public ArrayList<HCHistoryImgModel> getSelectedImages() {
+    public ArrayList<HCHistoryImgModel> getSelectedList() {
         return this.selectedImages;
     }
 

@@ -44,7 +44,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * Keyed by adapter position at bind time. Entries are added only while binding a checked
      * video, so the map fills as rows scroll into view.
      */
-    public Map<Integer, HCVideoModel> checkedVideos = new HashMap();
+    public Map<Integer, HCVideoModel> selectedMap = new HashMap();
 
     private Context context;
 
@@ -53,7 +53,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public VideoAdapter(Context context, List<HCVideoModel> videos) {
         this.context = context;
         this.videos = videos;
-        this.checkedVideos.clear();
+        this.selectedMap.clear();
         imageSize = AppUtils2.getGridItemWidth();
     }
 
@@ -90,7 +90,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         if (videoModel.checked) {
             // getAdapterPosition returns NO_POSITION (-1) while layout updates are pending, and
             // that value would become the key.
-            checkedVideos.put(holder.getAdapterPosition(), videoModel);
+            selectedMap.put(holder.getAdapterPosition(), videoModel);
         }
         videoViewHolder.childLayout.setOnClickListener(v -> openVideo(videoModel, v));
     }

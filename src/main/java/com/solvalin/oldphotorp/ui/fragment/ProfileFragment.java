@@ -32,7 +32,7 @@ import com.solvalin.oldphotorp.ui.HCSettingActivity;
 import com.solvalin.oldphotorp.ui.HCVipDataActivity;
 import com.solvalin.oldphotorp.ui.HCWebActivity;
 import com.solvalin.oldphotorp.util.AppUtils2;
-import com.solvalin.oldphotorp.widget.GlideRoundTransform;
+import com.solvalin.oldphotorp.widget.RoundedCornersTransformation;
 import h0.VipStore;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // Only clears the list; the card image itself is a fixed local resource.
         this.items.clear();
 
-        RequestOptions options =  new  RequestOptions().transform(new GlideRoundTransform(10.0f, GlideRoundTransform.CornerType.ALL));
+        RequestOptions options =  new  RequestOptions().transform(new RoundedCornersTransformation(getActivity(), 10.0f));
         Glide.with(this).load(R.mipmap.vip_card).apply(options).into(this.vipImage);
     }
 

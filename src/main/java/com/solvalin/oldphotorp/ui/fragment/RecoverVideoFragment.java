@@ -20,7 +20,6 @@ import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.example.commonutils.ToastUtils;
 import com.solvalin.oldphotorp.model.HCVideoModel;
 import com.solvalin.oldphotorp.recover.RecoverManager;
-import com.solvalin.oldphotorp.ui.HCRepairRecordActivity;
 import com.solvalin.oldphotorp.ui.LYMainActivity;
 import com.solvalin.oldphotorp.ui.adapter.VideoAdapter;
 import com.solvalin.oldphotorp.util.AppUtils2;
@@ -131,7 +130,7 @@ public class RecoverVideoFragment extends BaseFragment implements View.OnClickLi
 
         loadVideos(false);
 
-        if (!AppUtils2.isVip(getActivity(), 2)) {
+        if (!AppUtils2.isFunctionHidden(getActivity(), 2)) {
             AdManager adManager = AdManager.showBanner(adContainer);
             adManager.loadAD();
         }
@@ -146,7 +145,7 @@ public class RecoverVideoFragment extends BaseFragment implements View.OnClickLi
         bottomBar.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         titleBar.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
-        HCRepairRecordActivity recoverHistoryActivity = (HCRepairRecordActivity) getActivity();
+        BaseActivity recoverHistoryActivity = (BaseActivity) getActivity();
         if (isEdit) {
             recoverHistoryActivity.setSwitchRadioVisible(false);
         } else {
