@@ -105,7 +105,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener 
 				// A separate bitmap load is done only to read the decoded size. Because of
 				// override(screenWidth) it gives the resized size, not the size of the original
 				// file.
-				Glide.with(this).asBitmap().load(model.getPath()).apply(imageRequestOptions.override(AppUtils2.screenWidth)).into(new SimpleTarget<Bitmap>() {
+				Glide.with(this).asBitmap().load(model.getImg() != null ? model.getImg() : model.getPath()).apply(imageRequestOptions.override(AppUtils2.screenWidth)).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
@@ -123,7 +123,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener 
 
 				});
 
-				Glide.with(this).load(model.getPath()).apply(imageRequestOptions.override(AppUtils2.screenWidth)).into(previewImage);
+				Glide.with(this).load(model.getImg() != null ? model.getImg() : model.getPath()).apply(imageRequestOptions.override(AppUtils2.screenWidth)).into(previewImage);
 				String time = AppUtils2.formatTime(model.getTime(), "yyyy-MM-dd HH:mm:ss");
 
 				deleteTimeView.setText("删除时间: " + time);

@@ -89,7 +89,7 @@ public class RecoverPictureAdapter extends RecyclerView.Adapter {
 
         Glide
                 .with(context)
-                .load(hcImgModel.getPath())
+                .load(hcImgModel.getImg() != null ? hcImgModel.getImg() : hcImgModel.getPath())
                 .apply(requestOptions.override(itemWidth))
                 .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
                 .into(PictureHolder.getImage(pictureHolder));
@@ -104,6 +104,7 @@ public class RecoverPictureAdapter extends RecyclerView.Adapter {
     private void onPreviewClick(HCImgModel hcImgModel, View view) {
         Bundle bundle = new Bundle();
         bundle.putString("imagePath", hcImgModel.getPath());
+        bundle.putSerializable("image", hcImgModel);
         bundle.putInt("from", 1);
         AppUtils2.startActivityWithBundle(context, HCPreActivity.class, bundle);
     }
