@@ -1,11 +1,20 @@
 package com.solvalin.oldphotorp;
 
+import com.solvalin.oldphotorp.manager.FragmentNavigator;
+
 /**
  * The app under the Robolectric host: YWRecoverApp without its crash guards, since a nested main
  * loop would block the host's main thread for good, and a crash must fail the test instead of
- * ending the JVM.
+ * ending the JVM. Each test gets a new application, and, as a new process would, no navigator
+ * left from the activities of an earlier test.
  */
 public class HostApp extends YWRecoverApp {
+    @Override
+    public void onCreate() {
+        FragmentNavigator.INSTANCE = null;
+        super.onCreate();
+    }
+
     @Override
     protected void installCrashGuards() {
     }

@@ -98,7 +98,7 @@ public class FragmentNavigator {
 
 
     public static FragmentNavigator getInstance() {
-        if (INSTANCE == null || INSTANCE.fragmentManager != BaseActivity.getInstance().getSupportFragmentManager()) {
+        if (INSTANCE == null || INSTANCE.fragmentManager.isDestroyed()) {
             INSTANCE = new FragmentNavigator();
         }
         return INSTANCE;

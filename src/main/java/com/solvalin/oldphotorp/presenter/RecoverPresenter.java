@@ -7,16 +7,20 @@ import com.google.gson.Gson;
 import com.solvalin.oldphotorp.api.ApiService;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.dialog.RecoverProgressDialog;
+import com.solvalin.oldphotorp.dialog.VipPromptDialog;
 import com.solvalin.oldphotorp.model.HCFileModel;
 import com.solvalin.oldphotorp.model.HCImgModel;
 import com.solvalin.oldphotorp.model.HCRecoverImgModel;
 import com.solvalin.oldphotorp.model.HCVideoModel;
 import com.solvalin.oldphotorp.network.HttpRequests;
 import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
+import com.solvalin.oldphotorp.network.WWWXRes;
 import com.solvalin.oldphotorp.recover.RecoverManager;
 import com.solvalin.oldphotorp.util.AppUtils2;
 
 import java.util.ArrayList;
+
+import h0.VipStore;
 
 /**
  * Exports the chosen items into the app's folders with a progress dialog, reports the uses to
@@ -35,7 +39,7 @@ public class RecoverPresenter {
      * The carved picture bytes are saved, not the cache file the picture was found in.
      */
     public void recoverPhotos(ArrayList<HCImgModel> list) {
-        if (isEmpty(list)) {
+        if (isEmpty(list) || !withinQuota(list.size())) {
             return;
         }
         ArrayList<HCRecoverImgModel> pictures = new ArrayList<>();
@@ -53,7 +57,7 @@ public class RecoverPresenter {
     }
 
     public void recoverVideos(ArrayList<HCVideoModel> list) {
-        if (isEmpty(list)) {
+        if (isEmpty(list) || !withinQuota(list.size())) {
             return;
         }
         RecoverManager.getInstance().startRecoverVideos(list, progress(list.size(), 5, 3));
@@ -65,6 +69,19 @@ public class RecoverPresenter {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Pictures and videos use the quota (documents have none): a user who is not VIP and has fewer
+     * uses left than items gets the VIP prompt instead.
+     */
+    private boolean withinQuota(int count) {
+        WWWXRes.Response user = VipStore.getLoginInfo(activity).data;
+        if (user != null && user.vipType == 0 && user.remainCount < count) {
+            VipPromptDialog.showDialog(activity);
+            return false;
+        }
+        return true;
     }
 
     private RecoverManager.RecoverProgressCallback progress(int total, int type, int functionId) {

@@ -125,18 +125,18 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
     private void onScanBatchItem(Object item, int count) {
         if (recoverType == 1) {
             images.add((HCImgModel) item);
-            imageAdapter.notifyItemInserted(images.size());
+            imageAdapter.notifyItemInserted(images.size() - 1);
             countText.setText("扫描出" + count + "张图片");
         } else if (recoverType == 2) {
             files.add((HCFileModel) item);
-            fileAdapter.notifyItemInserted(files.size());
+            fileAdapter.notifyItemInserted(files.size() - 1);
             countText.setText("扫描出" + count + "个文件");
         } else if (recoverType == 3) {
             HCVideoModel videoModel = (HCVideoModel) item;
             // Every video added by a single-item callback gets favorite set to true.
             videoModel.favorite = true;
             videos.add(videoModel);
-            videoAdapter.notifyItemInserted(videos.size());
+            videoAdapter.notifyItemInserted(videos.size() - 1);
             countText.setText("扫描出" + count + "个视频");
         }
     }

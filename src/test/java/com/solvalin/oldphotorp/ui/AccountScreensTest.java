@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.TestSupport;
 import com.solvalin.oldphotorp.dialog.MessageDialog;
+import com.solvalin.oldphotorp.manager.FragmentNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,7 @@ public class AccountScreensTest {
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
 
+        FragmentNavigator.INSTANCE = null;
         HCProfileActivity profile = Robolectric.buildActivity(HCProfileActivity.class).setup().get();
         await(() -> profile.findViewById(R.id.tv_login) != null);
         assertEquals(backend.user(PHONE).nickName, text(profile, R.id.tv_login));
@@ -70,6 +72,7 @@ public class AccountScreensTest {
         confirm.findViewById(R.id.tv_sure).performClick();
         assertTrue(settings.isFinishing());
 
+        FragmentNavigator.INSTANCE = null;
         HCProfileActivity loggedOut = Robolectric.buildActivity(HCProfileActivity.class).setup().get();
         await(() -> loggedOut.findViewById(R.id.tv_login) != null);
         assertEquals("点击登录", text(loggedOut, R.id.tv_login));
