@@ -1,6 +1,9 @@
 package com.solvalin.oldphotorp;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.solvalin.oldphotorp.manager.FragmentNavigator;
+
+import org.robolectric.Robolectric;
 
 /**
  * The app under the Robolectric host: YWRecoverApp without its crash guards, since a nested main
@@ -13,6 +16,8 @@ public class HostApp extends YWRecoverApp {
     public void onCreate() {
         FragmentNavigator.INSTANCE = null;
         super.onCreate();
+        // The system creates the manifest's providers at start; the host does it for okdownload's.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.solvalin.oldphotorp.com.liulishuo.okdownload");
     }
 
     @Override
