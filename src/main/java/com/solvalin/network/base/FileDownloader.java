@@ -60,8 +60,10 @@ public class FileDownloader {
 
                     @Override
                     public void onNext(Boolean isDownLoadSuccess) {
-                        if (listener != null) {
+                        if (listener != null && isDownLoadSuccess) {
                             listener.complete();
+                        } else if (listener != null) {
+                            listener.error(new IOException("文件写入失败"));
                         }
                     }
                 });

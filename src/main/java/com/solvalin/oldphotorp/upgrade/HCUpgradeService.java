@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -113,9 +114,8 @@ public class HCUpgradeService extends IntentService {
 
             @Override
             public void error(Throwable throwable) {
-                Looper.prepare();
-                AppUtils2.showToast(HCUpgradeService.this, "下载失败，请检测网络后重试!");
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(() ->
+                        AppUtils2.showToast(HCUpgradeService.this, "下载失败，请检测网络后重试!"));
             }
         });
     }
