@@ -1,13 +1,13 @@
 package app.mvp;
 
-import com.solvalin.oldphotorp.example.NewsSummary;
+import com.solvalin.oldphotorp.example.ArticleInfo;
 
 import java.util.List;
 
 public interface SummaryContract {
 
     interface SummaryView extends BaseView {
-        void showSummaries(List<NewsSummary> newsSummaries);
+        void showSummaries(List<ArticleInfo> newsSummaries);
 
         /**
          * Kept apart from showSummaries so an empty result gets its own display.
@@ -19,7 +19,7 @@ public interface SummaryContract {
         /**
          * Takes channel name and id, unlike ItemListModel, which takes only the id.
          */
-        rx.Observable<List<NewsSummary>> fetchSummaries(String channelName, String channelId, int page);
+        rx.Observable<List<ArticleInfo>> fetchSummaries(String channelName, String channelId, int page);
     }
 
 

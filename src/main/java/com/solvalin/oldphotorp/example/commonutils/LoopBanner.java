@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.solvalin.oldphotorp.R;
 
 /**
@@ -142,6 +143,10 @@ public class LoopBanner {
             mImageView.setLayoutParams(layoutParams);
             mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             pageViews[i] = mImageView;
+            // Slot 0 shows the last picture and slot length+1 the first, the others their own.
+            if (list.length > 0) {
+                Glide.with(context).load(list[(i + list.length - 1) % list.length]).into(mImageView);
+            }
 
         }
         // Only the inner views get click listeners; the two wrap slots stay unclickable.

@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * Marks the model side of a contract.
+ */
+public interface BaseModel {
+}
