@@ -117,7 +117,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
         // 80, 70] and end 85, the boundary is 90 at index 1, so endIndex is 2.
         int endIndex = -1;
         if (end == 0) {
-            endIndex = cleanCategory.items.size();
+            endIndex = cleanCategory.fileItems.size();
         } else {
             FileItem endBoundary = findBoundaryAfter(fileItems, end);
             if (endBoundary != null) {
@@ -135,7 +135,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
     private void onCleanFinished() {
         adapter.clearSelection();
         adapter.notifyDataSetChanged();
-        ((BaseActivity) getActivity()).showLoading(false);
+        ((BaseActivity) getActivity()).setLoadingVisible(false);
         CommonUtils.showToast(getContext(), "清理成功！");
     }
 
@@ -155,7 +155,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
             // The items are removed from both the shown list and the category list, so a later
             // filter or screen does not show deleted files.
             adapter.getData().removeAll(items);
-            cleanCategory.items.removeAll(items);
+            cleanCategory.fileItems.removeAll(items);
         } catch (Exception e) {
         }
 
@@ -166,7 +166,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
 
     private void onExportFinished(ArrayList<FileItem> items) {
         CommonUtils.showToast(getContext(), "导出" + items.size() + "个文件,保存位置:内置存储/picture/");
-        ((BaseActivity) getActivity()).showLoading(false);
+        ((BaseActivity) getActivity()).setLoadingVisible(false);
     }
 
     /**
@@ -339,7 +339,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
      * below needs one. Both adapters start out with fileItems itself as their data.
      */
     private void setupView() {
-        fileItems.addAll(cleanCategory.items);
+        fileItems.addAll(cleanCategory.fileItems);
         switch (cleanCategory.type) {
             case 5:
                 tipText.setText("聊天中产生的图片，建议谨慎清理");
@@ -552,14 +552,14 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
      * Loading is shown first on the UI thread, and deleteFiles hides it when it finishes.
      */
     private void startCleanAsync(ArrayList<FileItem> items) {
-        ((BaseActivity) getActivity()).showLoading(true);
+        ((BaseActivity) getActivity()).setLoadingVisible(true);
         new Thread(() -> {
             deleteFiles(items);
         }).start();
     }
 
     private void startExportAsync(ArrayList<FileItem> items) {
-        ((BaseActivity) getActivity()).showLoading(true);
+        ((BaseActivity) getActivity()).setLoadingVisible(true);
         new Thread(() -> {
             exportFiles(items);
         }).start();
@@ -657,7 +657,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
                     Intent intent = new Intent(getActivity(), CleanPhotoBrowseActivity.class);
                     intent.putExtra("selected", selectedIndexes);
                     intent.putExtra("index", position);
-                    CleanPhotoBrowseActivity.photoItems = data;
+                    CleanPhotoBrowseActivity.browseFiles = data;
                     startActivityForResult(intent, REQUEST_CODE_BROWSE);
                     break;
                 case 6:

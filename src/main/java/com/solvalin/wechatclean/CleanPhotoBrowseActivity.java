@@ -205,7 +205,7 @@ public class CleanPhotoBrowseActivity extends BaseActivity {
                     return true;
                 }
             });
-            Glide.with(context).load(files.get(position)).listener(new RequestListener<Drawable>() {
+            Glide.with(context).load(files.get(position).path).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     setLoadingVisible(false);

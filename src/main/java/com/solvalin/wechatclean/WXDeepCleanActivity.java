@@ -16,13 +16,13 @@ import java.util.List;
 
 /**
  * Deep-clean screen: one tab per category of types 5 to 9 (images, videos, voice, emoji, files),
- * each backed by a CategoryFileFragment.
+ * each backed by a CleanListFragment.
  */
 public class WXDeepCleanActivity extends BaseActivity {
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
-    private List<CategoryFileFragment> fragmentList;
+    private List<CleanListFragment> fragmentList;
 
     private void initView() {
         tabLayout = this.findViewById(R.id.tab_layout);
@@ -33,7 +33,7 @@ public class WXDeepCleanActivity extends BaseActivity {
         // 10 entries or subList throws.
         List<CleanCategory> clearList = WXCleanActivity.allItems.subList(5, 10);
         for (CleanCategory item : clearList) {
-            fragmentList.add(CategoryFileFragment.newInstance(item));
+            fragmentList.add(CleanListFragment.newInstance(item));
         }
 
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -87,9 +87,9 @@ public class WXDeepCleanActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void onContentReady() {
         this.setLeftButton(R.drawable.ic_back, 0, view -> WXDeepCleanActivity.this.onBackClick(view));
-        setToolbarTitle("深度清理");
+        setTitle("深度清理");
     }
 
 
