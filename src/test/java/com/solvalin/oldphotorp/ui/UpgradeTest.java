@@ -87,6 +87,17 @@ public class UpgradeTest {
     }
 
     @Test
+    public void theStartMessageOfANewerVersionOffersItsDownload() {
+        backend.setLatestVersion(2);
+        Robolectric.buildActivity(LYMainActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(backend.baseUrl() + "/files/app-update.apk", start.getStringExtra("path"));
+    }
+
+    @Test
     public void theCurrentVersionIsReportedAsLatest() {
         HCSettingActivity settings = Robolectric.buildActivity(HCSettingActivity.class).setup().get();
         settings.findViewById(R.id.check_update).performClick();

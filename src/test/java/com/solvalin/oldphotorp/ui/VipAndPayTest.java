@@ -98,6 +98,7 @@ public class VipAndPayTest {
         assertNotEquals("已无免费次数", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppConstants.scanState);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(again::isFinishing);
     }
 
     @Test
