@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.Toast;
+
+import com.solvalin.oldphotorp.util.AppUtils2;
 
 /**
  * The cleaner's small helpers: sizes in px, the screen width, toasts and a double-tap guard.
@@ -37,7 +38,7 @@ public class CommonUtils {
     }
 
     public static void showToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        AppUtils2.showToast(context, message);
     }
 
     /**

@@ -1,21 +1,13 @@
 package com.solvalin.wechatclean.utils;
 
-import java.text.DecimalFormat;
+import com.solvalin.oldphotorp.util.AppUtils2;
 
 public class FormatUtils {
 
     /**
-     * A size for people: 512B, 1.5KB, 1.23MB, 2.00GB.
+     * A size for people, as the rest of the app shows sizes: 512B, 1.50KB, 1.23MB.
      */
     public static String formatSize(long bytes) {
-        DecimalFormat format = new DecimalFormat("0.##");
-        if (bytes < 1024) {
-            return bytes + "B";
-        } else if (bytes < 1024 * 1024) {
-            return format.format(bytes / 1024.0) + "KB";
-        } else if (bytes < 1024L * 1024 * 1024) {
-            return format.format(bytes / (1024.0 * 1024)) + "MB";
-        }
-        return format.format(bytes / (1024.0 * 1024 * 1024)) + "GB";
+        return AppUtils2.formatFileSizeLong(bytes);
     }
 }
