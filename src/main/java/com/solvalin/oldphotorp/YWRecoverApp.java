@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.solvalin.network.base.NetworkUtils;
 import com.solvalin.network.base.RetrofitManager;
 import com.solvalin.oldphotorp.constant.AppConstants;
 import com.solvalin.oldphotorp.network.NetworkConfig;
@@ -34,7 +33,6 @@ public class YWRecoverApp extends Application {
         AppConstants.repairDir = root + File.separator + "repair";
 
         RetrofitManager.getInstance().init(this, new NetworkConfig());
-        NetworkUtils.updateNetworkType(this);
         installCrashGuards();
     }
 
