@@ -1295,7 +1295,7 @@ public class RecoverManager {
         String target = path + File.separator + fileName;
         try {
             File sourceFile = new File(origin);
-            if (sourceFile.exists()) {
+            if (sourceFile.exists() && !sourceFile.getCanonicalPath().equals(new File(target).getCanonicalPath())) {
                 FileInputStream input = new FileInputStream(origin);
                 FileOutputStream output = new FileOutputStream(target);
                 byte[] buffer = new byte[1024];

@@ -473,6 +473,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
 
     public void onScanEnd(boolean stopped) {
         setRightLabel("全选");
+        rightButton.setText("停止扫描");
         onScanFinished(stopped);
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,6 +81,24 @@ public class RecoveredListsTest {
         LYMainActivity activity = openTab(R.id.radio_recovery, R.id.radio_video);
         await(() -> text(activity, R.id.tv_recover_num).equals("共0个视频"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void videosDeselectedAfterSelectAllSurviveDelete() throws Exception {
+        File first = writeFile(AppConstants.videoDir, "1.mp4", new byte[100]);
+        File second = writeFile(AppConstants.videoDir, "2.mp4", new byte[100]);
+        LYMainActivity activity = openTab(R.id.radio_recovery, R.id.radio_video);
+        await(() -> list(activity).getChildCount() == 2);
+
+        activity.findViewById(R.id.iv_edit).performClick();
+        TextView checkAll = activity.findViewById(R.id.content).findViewById(R.id.tv_check_all);
+        checkAll.performClick();
+        await(() -> true);
+        checkAll.performClick();
+        await(() -> true);
+        activity.findViewById(R.id.content).findViewById(R.id.tv_delete_video).performClick();
+        assertEquals("请选择需要删除的视频", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.exists() && second.exists());
     }
 
     @Test

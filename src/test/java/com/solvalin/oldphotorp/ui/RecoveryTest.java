@@ -22,7 +22,9 @@ import android.widget.TextView;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.TestSupport;
 import com.solvalin.oldphotorp.constant.AppConstants;
+import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.dialog.VipPromptDialog;
+import com.solvalin.oldphotorp.recover.RecoverManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import backend.BackendStandIn;
 
@@ -134,6 +138,44 @@ public class RecoveryTest {
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, result);
         RadioButton files = main.findViewById(R.id.radio_file);
         await(() -> files.getText().toString().equals("文件(2)"));
+
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        new File(root + "/Documents", "report.pdf").delete();
+        new File(root + "/Documents", "notes.docx").delete();
+        HCYRecScanActivity again = scan(2).get();
+        RecyclerView copies = again.findViewById(R.id.recycler_view);
+        await(() -> copies.getChildCount() == 2);
+        copies.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        copies.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        again.findViewById(R.id.btn_recover_data).performClick();
+        await(again::isFinishing);
+        assertEquals(2048, new File(AppConstants.fileDir, "report.pdf").length());
+        assertEquals(1024, new File(AppConstants.fileDir, "notes.docx").length());
+    }
+
+    @Test
+    public void theLabelOffersToStopARunningScan() {
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            RecoverManager.getInstance().executor.execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        try {
+            Intent intent = new Intent(context(), HCYRecScanActivity.class).putExtra("recoverType", 2);
+            HCYRecScanActivity activity = Robolectric.buildActivity(HCYRecScanActivity.class, intent).setup().get();
+            activity.findViewById(R.id.scan_right).performClick();
+            MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+            assertEquals("确定停止扫描?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+            dialog.findViewById(R.id.tv_sure).performClick();
+        } finally {
+            busy.countDown();
+        }
+        await(() -> "当前未扫描出文件".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

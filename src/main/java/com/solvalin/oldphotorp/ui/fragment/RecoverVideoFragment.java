@@ -181,6 +181,7 @@ public class RecoverVideoFragment extends BaseFragment implements View.OnClickLi
                         video.checked = false;
                         video.favorite = false;
                     }
+                    adapter.selectedMap.clear();
                 }
                 adapter.notifyDataSetChanged();
                 break;
