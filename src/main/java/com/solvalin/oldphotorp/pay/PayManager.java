@@ -56,9 +56,9 @@ public class PayManager {
                     } else {
                         // "8000"代表支付结果还在等待确认
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            // Any status other than "9000" or "8000" gets no toast and no
-                            // callback.
                             AppUtils2.showToast(getActivity(), "支付结果确认中");
+                        } else {
+                            onPayFailed();
                         }
                     }
                     break;

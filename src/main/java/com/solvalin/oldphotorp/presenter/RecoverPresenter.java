@@ -3,8 +3,6 @@ package com.solvalin.oldphotorp.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.Gson;
-import com.solvalin.oldphotorp.api.ApiService;
 import com.solvalin.oldphotorp.base.BaseActivity;
 import com.solvalin.oldphotorp.dialog.RecoverProgressDialog;
 import com.solvalin.oldphotorp.dialog.VipPromptDialog;
@@ -12,8 +10,6 @@ import com.solvalin.oldphotorp.model.HCFileModel;
 import com.solvalin.oldphotorp.model.HCImgModel;
 import com.solvalin.oldphotorp.model.HCRecoverImgModel;
 import com.solvalin.oldphotorp.model.HCVideoModel;
-import com.solvalin.oldphotorp.network.HttpRequests;
-import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
 import com.solvalin.oldphotorp.network.WWWXRes;
 import com.solvalin.oldphotorp.recover.RecoverManager;
 import com.solvalin.oldphotorp.util.AppUtils2;
@@ -99,19 +95,7 @@ public class RecoverPresenter {
             @Override
             public void complete() {
                 dialog.dismiss();
-                ApiService.uploadUsedCount(activity, recovered, functionId, new HttpRequests.ResultCallback() {
-                    @Override
-                    public void onSuccess(Object body) {
-                        WWUploadCountRes res = new Gson().fromJson(body.toString(), WWUploadCountRes.class);
-                        if (res.isSucceed) {
-                            AppUtils2.updateUserInfo(activity, res);
-                        }
-                    }
-
-                    @Override
-                    public void onFail(String message) {
-                    }
-                });
+                AppUtils2.reportUsedCount(activity, recovered, functionId);
                 Intent result = new Intent();
                 result.putExtra("type", type);
                 result.putExtra("recoverSize", recovered);

@@ -239,6 +239,7 @@ public class DealDetailActivity extends BaseActivity implements TaskCallback {
 	public void onComplete() {
 		hideLoading();
 		resetState();
+		AppUtils2.reportUsedCount(this, 1, type);
 		showRepairDoneDialog();
 	}
 

@@ -97,6 +97,7 @@ public class HCLoginActivity extends BaseActivity {
                 AppUtils2.showToast(HCLoginActivity.this, "登录成功");
                 if (loginCallback != null) {
                     loginCallback.onLoggedIn();
+                    loginCallback = null;
                 }
                 finish();
             }

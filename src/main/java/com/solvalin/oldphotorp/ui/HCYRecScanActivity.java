@@ -559,6 +559,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        HCLoginActivity.setLoginCallback(null);
         if (scanPresenter != null) {
             // The shared RecoverManager scan is cancelled only if the presenter was created,
             // meaning initView ran.

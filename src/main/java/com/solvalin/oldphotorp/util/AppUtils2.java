@@ -25,10 +25,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.solvalin.network.base.NetworkUtils;
 import com.solvalin.oldphotorp.YWRecoverApp;
+import com.solvalin.oldphotorp.api.ApiService;
 import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.model.HCVideoModel;
+import com.solvalin.oldphotorp.network.HttpRequests;
 import com.solvalin.oldphotorp.network.Response.HCVipInfoResponse;
 import com.solvalin.oldphotorp.network.Response.WWRecoverReposne;
 import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
@@ -188,6 +191,26 @@ public class AppUtils2 {
         login.data.freeCount2 = data.freeCount2;
         VipStore.saveLoginInfo(context, login);
         syncVipInfo(context);
+    }
+
+    /**
+     * Reports uses spent on a function to the backend and stores the user record that it replies
+     * with.
+     */
+    public static void reportUsedCount(Context context, int usedCount, int functionId) {
+        ApiService.uploadUsedCount(context, usedCount, functionId, new HttpRequests.ResultCallback() {
+            @Override
+            public void onSuccess(Object body) {
+                WWUploadCountRes res = new Gson().fromJson(body.toString(), WWUploadCountRes.class);
+                if (res.isSucceed) {
+                    updateUserInfo(context, res);
+                }
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
     }
 
     /**

@@ -78,6 +78,8 @@ public class ImageDownloader {
             task.setTag(fileName);
             // The map is keyed by file name and the entry is removed again when the task ends.
             downloadedPaths.put(fileName, url);
+            // okdownload hands a finished task's id to the next task, so its listener must go.
+            downloadQueue.addAutoRemoveListenersWhenTaskEnd(task.getId());
             downloadQueue.enqueueTaskWithUnifiedListener(task, new DownloadListener() {
                 @Override
                 public void taskStart(@NonNull DownloadTask task) {

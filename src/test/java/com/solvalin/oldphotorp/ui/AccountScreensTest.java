@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,6 +52,8 @@ public class AccountScreensTest {
         TestSupport.signIn(backend, PHONE);
         backend.giveUses(PHONE, 5);
         VipStore.saveLoginInfo(context(), null);
+        Intent scan = new Intent(context(), HCYRecScanActivity.class).putExtra("recoverType", 2);
+        Robolectric.buildActivity(HCYRecScanActivity.class, scan).setup().pause().stop().destroy();
 
         HCLoginActivity login = Robolectric.buildActivity(HCLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
@@ -59,6 +62,7 @@ public class AccountScreensTest {
         ((EditText) login.findViewById(R.id.et_code)).setText(backend.lastCodeFor(PHONE));
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 
         FragmentNavigator.INSTANCE = null;
         HCProfileActivity profile = Robolectric.buildActivity(HCProfileActivity.class).setup().get();

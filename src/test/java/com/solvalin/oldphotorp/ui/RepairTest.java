@@ -5,7 +5,6 @@ import static com.solvalin.oldphotorp.TestSupport.context;
 import static com.solvalin.oldphotorp.TestSupport.writeFile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import backend.BackendStandIn;
+import h0.VipStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
@@ -72,6 +72,7 @@ public class RepairTest {
             assertEquals("已完成", done.getText().toString());
             Intent preview = shadowOf(activity).getNextStartedActivity();
             assertEquals(4, preview.getIntExtra("from", 0));
+            assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
             ShadowDialog.getLatestDialog().dismiss();
         }
         File[] results = new File(AppConstants.repairDir).listFiles();
@@ -90,12 +91,24 @@ public class RepairTest {
     }
 
     @Test
-    public void aUserWithNoUsesGetsTheNoQuotaDialogAndNothingIsSent() {
+    public void aRepairSpendsTheLastUseAndTheNextGetsTheNoQuotaDialogAndSendsNothing() {
+        backend.giveUses(PHONE, 1);
+        TestSupport.signIn(backend, PHONE);
         DealDetailActivity activity = pickPhoto(3);
+        activity.findViewById(R.id.btn_repair).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("已完成", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        await(() -> VipStore.getRemainCount(context()) == 0);
+        assertEquals(0, backend.user(PHONE).remainCount);
+        assertEquals(1, backend.user(PHONE).usedCount);
+        long sent = backend.log.stream().filter(line -> line.contains("/api/third/")).count();
+
+        activity = pickPhoto(3);
         activity.findViewById(R.id.btn_repair).performClick();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
         assertEquals("剩余次数不足", title.getText().toString());
         await(() -> true);
-        assertTrue(backend.log.stream().noneMatch(line -> line.contains("/api/third/")));
+        assertEquals(sent, backend.log.stream().filter(line -> line.contains("/api/third/")).count());
     }
 }

@@ -76,8 +76,7 @@ public class VipAndPayTest {
 
         vip.findViewById(R.id.btn_pay).performClick();
         await(() -> backend.orders.size() == 1);
-        Thread.sleep(300);
-        await(() -> true);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(backend.orders.get(0).paid);
         assertEquals(1, backend.orders.get(0).payMethod);
         assertEquals(0, VipStore.getLoginInfo(context()).data.remainCount);
