@@ -9,7 +9,7 @@ import com.solvalin.network.base.ResponseCallback;
 import com.solvalin.oldphotorp.model.DeviceStatInfo;
 import com.solvalin.oldphotorp.model.VipStatus;
 import com.solvalin.oldphotorp.network.HttpRequests;
-import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
+import com.solvalin.oldphotorp.network.Response.HCCFUpgradeInfoResponse;
 import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 import com.solvalin.oldphotorp.network.WWPriceRes;
 import com.solvalin.oldphotorp.network.WWWXRes;
@@ -36,7 +36,7 @@ public class ApiService {
         WanWeiApi.getUpdateInfo(groupId, callback);
     }
 
-    public static void uploadInfoSet(JSONObject params, ResponseCallback<WWUpInfoSetModelResponse> callback) {
+    public static void uploadInfoSet(JSONObject params, ResponseCallback<HCCFUpgradeInfoResponse> callback) {
         WanWeiApi.submitInfoSet(params, callback);
     }
 

@@ -35,6 +35,7 @@ public class UpgradeDialog extends MessageDialog {
         setSureButton("查看", v -> {
             Intent intent = new Intent(activity, HCWebActivity.class);
             intent.putExtra("url", info.getUrl());
+            intent.putExtra("title", info.getTitle());
             activity.startActivity(intent);
         });
     }

@@ -5,7 +5,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 import com.solvalin.oldphotorp.model.VipStatus;
-import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
+import com.solvalin.oldphotorp.network.Response.HCCFUpgradeInfoResponse;
 import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
 
@@ -61,7 +61,7 @@ public interface WWApiService {
      * 订单升级
      */
     @POST(ApiUrls.ORDER_UPGRADE_URL)
-    Observable<WWUpInfoSetModelResponse> upgradeOrder(@Body JSONObject paramsObj);
+    Observable<HCCFUpgradeInfoResponse> upgradeOrder(@Body JSONObject paramsObj);
     /**
      * 单次付费下单
      */

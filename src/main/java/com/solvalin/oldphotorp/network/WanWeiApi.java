@@ -5,7 +5,7 @@ import com.solvalin.network.base.BaseResponseSubscriber;
 import com.solvalin.network.base.ResponseCallback;
 import com.solvalin.network.base.RetrofitManager;
 import com.solvalin.oldphotorp.model.VipStatus;
-import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
+import com.solvalin.oldphotorp.network.Response.HCCFUpgradeInfoResponse;
 import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class WanWeiApi {
         subscribe(service().postToUrl(ApiUrls.COMMON_UPGRADE_URL + "?groupId=" + groupId), callback);
     }
 
-    public static void submitInfoSet(JSONObject params, ResponseCallback<WWUpInfoSetModelResponse> callback) {
+    public static void submitInfoSet(JSONObject params, ResponseCallback<HCCFUpgradeInfoResponse> callback) {
         subscribe(service().upgradeOrder(params), callback);
     }
 

@@ -7,7 +7,8 @@ import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.base.BaseActivity;
 
 /**
- * Shows the page of the "url" extra; "type" 1 is the privacy policy, 2 the user agreement.
+ * Shows the page of the "url" extra under the "title" extra; without it, "type" 1 is the privacy
+ * policy, 2 the user agreement.
  */
 public class HCWebActivity extends BaseActivity {
 
@@ -28,6 +29,7 @@ public class HCWebActivity extends BaseActivity {
         setTitleBarVisible(true);
         setBackVisible(true);
         setBackClickListener(this);
-        setTitleText(getIntent().getIntExtra("type", 0) == 1 ? "隐私政策" : "用户协议");
+        String title = getIntent().getStringExtra("title");
+        setTitleText(title != null ? title : getIntent().getIntExtra("type", 0) == 1 ? "隐私政策" : "用户协议");
     }
 }

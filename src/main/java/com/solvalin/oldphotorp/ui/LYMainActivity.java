@@ -19,6 +19,7 @@ import com.solvalin.oldphotorp.dialog.PermissionDialog;
 import com.solvalin.oldphotorp.manager.FragmentNavigator;
 import com.solvalin.oldphotorp.manager.UpdateChecker;
 import com.solvalin.oldphotorp.network.HttpRequests;
+import com.solvalin.oldphotorp.network.Response.WWRecoverReposne;
 import com.solvalin.oldphotorp.network.WWData;
 import com.solvalin.oldphotorp.network.WWPriceRes;
 import com.solvalin.oldphotorp.recover.RecoverManager;
@@ -53,6 +54,7 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
     protected void initData2() {
         setStatusBarMode(2);
         fetchPriceInfo();
+        fetchHiddenFunctions();
         setVideoRadioListener((group, checkedId) -> onBottomRadioChecked(group, checkedId));
         setTypeRadioListener((group, checkedId) -> onBaseRadioChecked(group, checkedId));
         setEditListener(v -> onRefreshClicked(v));
@@ -240,6 +242,23 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
 
                 } else {
                     Log.d("---", res.extraMessage);
+                }
+            }
+        });
+    }
+
+    private void fetchHiddenFunctions() {
+        ApiService.listHiddenFunctions(this, new HttpRequests.ResultCallback() {
+            @Override
+            public void onFail(String str) {
+                Log.d("---", str);
+            }
+
+            @Override
+            public void onSuccess(Object body) {
+                WWRecoverReposne res = new Gson().fromJson(body.toString(), WWRecoverReposne.class);
+                if (res.isSucceed) {
+                    VipStore.saveRecoverData(LYMainActivity.this, res);
                 }
             }
         });

@@ -13,10 +13,10 @@ import com.solvalin.network.base.ResponseCallback;
 import com.solvalin.oldphotorp.TestSupport;
 import com.solvalin.oldphotorp.model.VipStatus;
 import com.solvalin.oldphotorp.network.BackendSetting;
+import com.solvalin.oldphotorp.network.Response.HCCFUpgradeInfoResponse;
 import com.solvalin.oldphotorp.network.Response.HCWXResponse;
 import com.solvalin.oldphotorp.network.Response.WWAdReponse;
 import com.solvalin.oldphotorp.network.Response.WWRecoverReposne;
-import com.solvalin.oldphotorp.network.Response.WWUpInfoSetModelResponse;
 import com.solvalin.oldphotorp.network.Response.WWUpdateRes;
 import com.solvalin.oldphotorp.network.Response.WWUploadCountRes;
 import com.solvalin.oldphotorp.network.WWPriceRes;
@@ -113,6 +113,10 @@ public class ApiServiceTest {
         WWWXRes wechatLogin = call(cb -> ApiService.wechatLogin(context(), wechat, cb), WWWXRes.class);
         assertEquals("微信用户", wechatLogin.data.nickName);
 
+        backend.setVip("13800000001", 1, "2030-01-01 00:00:00");
+        VipStatus vip = (VipStatus) this.<VipStatus>retrofit(cb -> ApiService.getUserInfo(context(), cb));
+        assertTrue(vip.isVip());
+
         WWWXRes disabled = call(cb -> ApiService.disableAccount(context(), cb), WWWXRes.class);
         assertTrue(disabled.isSucceed);
         WWUploadCountRes gone = call(cb -> ApiService.getBasicUserInfo(context(), cb), WWUploadCountRes.class);
@@ -137,8 +141,10 @@ public class ApiServiceTest {
         assertEquals(1, info.data.currentVersion);
         backend.setLatestVersion(5);
         JSONObject current = new JSONObject().put("vercode", 1);
-        WWUpInfoSetModelResponse order = (WWUpInfoSetModelResponse) this.<WWUpInfoSetModelResponse>retrofit(cb -> ApiService.uploadInfoSet(current, cb));
+        HCCFUpgradeInfoResponse order = (HCCFUpgradeInfoResponse) this.<HCCFUpgradeInfoResponse>retrofit(cb -> ApiService.uploadInfoSet(current, cb));
         assertEquals(1, order.getState());
+        assertEquals(5, order.getVercode());
+        assertEquals("1.4", order.getVer());
     }
 
     @Test

@@ -2,15 +2,18 @@ package com.solvalin.oldphotorp.ui;
 
 import static com.solvalin.oldphotorp.TestSupport.await;
 import static com.solvalin.oldphotorp.TestSupport.writeFile;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.solvalin.oldphotorp.R;
+import com.solvalin.oldphotorp.TestSupport;
 import com.solvalin.oldphotorp.constant.AppConstants;
 import com.solvalin.oldphotorp.ui.fragment.HistoryFragment;
 import com.solvalin.oldphotorp.ui.fragment.MainRecoverFragment;
@@ -18,12 +21,15 @@ import com.solvalin.oldphotorp.ui.fragment.ProfileFragment;
 import com.solvalin.oldphotorp.ui.fragment.RecoverFileFragment;
 import com.solvalin.oldphotorp.ui.fragment.RecoverVideoFragment;
 import com.solvalin.oldphotorp.ui.fragment.RepairRecordFragment;
+import com.solvalin.oldphotorp.util.AppUtils2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class LYMainActivityTest {
@@ -87,5 +93,24 @@ public class LYMainActivityTest {
         LYMainActivity second = Robolectric.buildActivity(LYMainActivity.class).setup().get();
         await(() -> true);
         assertNull(second.getSupportFragmentManager().findFragmentByTag("auth"));
+    }
+
+    @Test
+    public void aFunctionTheServerHidesIsGoneOnTheNextStart() throws Exception {
+        BackendStandIn backend = TestSupport.startBackend();
+        try {
+            backend.hideFunction(1);
+            ActivityController<LYMainActivity> first = Robolectric.buildActivity(LYMainActivity.class).setup();
+            await(() -> content(first.get()) instanceof MainRecoverFragment);
+            assertEquals(View.VISIBLE, first.get().findViewById(R.id.main_recover).getVisibility());
+            await(() -> AppUtils2.isFunctionHidden(first.get(), 1));
+            first.pause().stop().destroy();
+
+            LYMainActivity next = Robolectric.buildActivity(LYMainActivity.class).setup().get();
+            await(() -> content(next) instanceof MainRecoverFragment);
+            assertEquals(View.GONE, next.findViewById(R.id.main_recover).getVisibility());
+        } finally {
+            TestSupport.stopBackend(backend);
+        }
     }
 }
