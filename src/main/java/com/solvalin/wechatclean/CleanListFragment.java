@@ -152,9 +152,10 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
                 }
                 cleanCategory.totalSize -= deleteFileAndGetSize(item.path);
             }
-            // The items are removed from both the shown list and the category list, so a later
-            // filter or screen does not show deleted files.
+            // The items are removed from the shown list, the filter's list and the category list,
+            // so a later filter or screen does not show deleted files.
             adapter.getData().removeAll(items);
+            fileItems.removeAll(items);
             cleanCategory.fileItems.removeAll(items);
         } catch (Exception e) {
         }
@@ -757,7 +758,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
 
         private String formatDateTime(long timeStamp) {
             Date date = new Date(timeStamp);
-            return new SimpleDateFormat("yyyy-MM-dd hh:mm").format(date);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
         }
 
         private void toggleItem(int position, View view) {

@@ -112,8 +112,10 @@ public class CleanPhotoBrowseActivity extends BaseActivity {
             }
         });
         // The listener is registered before this call, so moving to a non-zero start page runs
-        // onPageSelected and syncs the select button.
+        // onPageSelected. A pager already at page 0 does not run it, so the select button is set
+        // for the start page here.
         viewPager.setCurrentItem(startIndex);
+        selectButton.setSelected(selectedIndexes.contains(startIndex));
     }
 
     private void bindViews() {

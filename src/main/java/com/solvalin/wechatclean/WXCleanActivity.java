@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvalin.oldphotorp.R;
+import com.solvalin.oldphotorp.util.AppUtils2;
 import com.solvalin.wechatclean.file.FileIndexHelper;
 import com.solvalin.wechatclean.file.FileSetupHelper;
 import com.solvalin.wechatclean.model.CleanCategory;
@@ -49,15 +50,18 @@ public class WXCleanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_clean);
         CommonUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
-        FileSetupHelper.init();
-        FileIndexHelper.init(FileSetupHelper.wechatDirs);
-        allItems = cleanManager.loadCategories(this);
-
         totalText = findViewById(R.id.tv_total_size);
         statusText = findViewById(R.id.tv_scan_status);
         waveView = findViewById(R.id.wave_view);
         cleanButton = findViewById(R.id.btn_clean);
         cleanButton.setOnClickListener(v -> cleanJunk());
+        AppUtils2.requestStoragePermission(this, granted -> showCategories());
+    }
+
+    private void showCategories() {
+        FileSetupHelper.init();
+        FileIndexHelper.init(FileSetupHelper.wechatDirs);
+        allItems = cleanManager.loadCategories(this);
         LinearLayout list = findViewById(R.id.category_list);
         for (CleanCategory category : allItems) {
             View row = getLayoutInflater().inflate(R.layout.item_clean_category, list, false);
@@ -72,6 +76,17 @@ public class WXCleanActivity extends BaseActivity {
             statusText.setText("未找到微信的文件夹");
         } else {
             scan();
+        }
+    }
+
+    /**
+     * A delete in the deep clean changes the sizes, so the rows shown are redrawn on the way back.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        for (int type = 0; type < sizeViews.size(); type++) {
+            showSize(allItems.get(type));
         }
     }
 

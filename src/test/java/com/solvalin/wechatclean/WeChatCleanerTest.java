@@ -5,7 +5,9 @@ import static com.solvalin.oldphotorp.TestSupport.writeFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -47,6 +49,8 @@ public class WeChatCleanerTest {
 
     @Before
     public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         root = Environment.getExternalStorageDirectory() + "/tencent/MicroMsg";
         user = root + "/0123456789abcdef0123456789abcdef";
         file(root + "/xlog", "1.xlog", 1000, DAY);
@@ -132,5 +136,9 @@ public class WeChatCleanerTest {
         assertFalse(recent.exists());
         assertTrue(older.exists());
         assertFalse(oldest.exists());
+
+        tap(page.findViewById(R.id.clean_list_sort));
+        tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clean_filter_30_180));
+        await(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityStack {
      */
     public void finishActivitiesByClass(Class<?> cls){
         try {
-        	for (Activity activity : activityStack) {     
+        	for (Activity activity : new ArrayList<>(activityStack)) {
         		if (activity.getClass().equals(cls) ) {
                     finishActivity(activity);    
                 }

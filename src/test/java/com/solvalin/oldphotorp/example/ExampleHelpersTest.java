@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.solvalin.oldphotorp.example.bean.CircleItem;
 import com.solvalin.oldphotorp.example.commonutils.JsonUtils;
+import com.solvalin.oldphotorp.example.commonutils.Logger;
 import com.solvalin.oldphotorp.example.commonutils.LoopBanner;
 import com.solvalin.oldphotorp.example.commonutils.NumberFormatUtils;
 import com.solvalin.oldphotorp.example.commonutils.ScreenUtils;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -44,13 +46,15 @@ public class ExampleHelpersTest {
         ActivityStack stack = ActivityStack.getInstance();
         Activity first = Robolectric.setupActivity(Activity.class);
         android.app.ListActivity second = Robolectric.setupActivity(android.app.ListActivity.class);
+        android.app.ListActivity third = Robolectric.setupActivity(android.app.ListActivity.class);
         stack.push(first);
         stack.push(second);
-        assertSame(second, stack.currentActivity());
-        assertSame(first, stack.getPreviousActivity());
+        stack.push(third);
+        assertSame(third, stack.currentActivity());
+        assertSame(second, stack.getPreviousActivity());
         assertTrue(stack.isTopActivity(android.app.ListActivity.class));
         stack.finishActivitiesByClass(android.app.ListActivity.class);
-        assertTrue(second.isFinishing());
+        assertTrue(second.isFinishing() && third.isFinishing());
         assertSame(first, stack.currentActivity());
         stack.finishAllActivities();
         assertTrue(first.isFinishing());
@@ -133,6 +137,23 @@ public class ExampleHelpersTest {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(dots.getChildAt(2).isSelected());
         assertFalse(dots.getChildAt(0).isSelected());
+
+        LinearLayout spaced = new LinearLayout(activity);
+        new LoopBanner(activity, new ViewPager(activity), spaced, 8, 10, new String[]{"a.jpg", "b.jpg"});
+        assertEquals(ScreenUtils.dpToPx(10), ((LinearLayout.LayoutParams) spaced.getChildAt(0).getLayoutParams()).leftMargin);
+    }
+
+    @Test
+    public void loggerWritesOnlyWhileDebugIsOn() {
+        Logger.setDebugEnabled(false);
+        Logger.logMessage("hidden");
+        assertTrue(ShadowLog.getLogsForTag(AppConfig2.LOGGER_TAG).isEmpty());
+        Logger.setDebugEnabled(true);
+        Logger.logFormatted("scan %d", 3);
+        Logger.logWithTag("scan", "done");
+        assertEquals("scan 3", ShadowLog.getLogsForTag(AppConfig2.LOGGER_TAG).get(0).msg);
+        assertEquals("done", ShadowLog.getLogsForTag("scan").get(0).msg);
+        Logger.setDebugEnabled(false);
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.solvalin.oldphotorp.example.commonutils;
 
+import android.util.Log;
+
+import com.solvalin.oldphotorp.example.AppConfig2;
+
 /**
- * All log methods are empty, so nothing is written whatever debugEnabled holds.
+ * Writes to android.util.Log while debugEnabled is set, under AppConfig2.LOGGER_TAG unless a tag is
+ * given.
  */
 public class Logger {
     public static boolean debugEnabled;
@@ -11,14 +16,22 @@ public class Logger {
     }
 
     public static void logMessage(String message) {
+        logWithTag(AppConfig2.LOGGER_TAG, message);
     }
 
     public static void logWithTag(String tag, String message) {
+        if (debugEnabled) {
+            Log.d(tag, message);
+        }
     }
 
     public static void logFormatted(String message, Object... args) {
+        logMessage(String.format(message, args));
     }
 
     public static void logError(Throwable e, String message, Object... args) {
+        if (debugEnabled) {
+            Log.e(AppConfig2.LOGGER_TAG, String.format(message, args), e);
+        }
     }
 }

@@ -440,6 +440,7 @@ public class LoopBanner {
         this.viewPager = viewPager;
         this.dotContainer = dotContainer;
         this.dotSize = dotSize;
+        this.dotMargin = dotMargin;
         this.imageUrls = imageUrls;
         // init runs inside the constructor, so listeners set afterwards miss nothing: they are
         // read at click and scroll time.
