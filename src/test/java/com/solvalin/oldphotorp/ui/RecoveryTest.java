@@ -118,6 +118,16 @@ public class RecoveryTest {
         assertTrue(count(scan(3).get()).contains("1个视频"));
     }
 
+    /** Ticks both found documents and recovers them. */
+    private static void exportBothDocuments(HCYRecScanActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.btn_recover_data).performClick();
+        await(activity::isFinishing);
+    }
+
     @Test
     public void exportedDocumentsLandInTheFileFolderAndTheMainScreenCountsThem() {
         LYMainActivity main = Robolectric.buildActivity(LYMainActivity.class).setup().get();
@@ -125,12 +135,7 @@ public class RecoveryTest {
         main.findViewById(R.id.file_recovery).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         HCYRecScanActivity activity = scan(started).get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() == 2);
-        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        activity.findViewById(R.id.btn_recover_data).performClick();
-        await(activity::isFinishing);
+        exportBothDocuments(activity);
         assertTrue(new File(AppConstants.fileDir, "report.pdf").exists());
         assertTrue(new File(AppConstants.fileDir, "notes.docx").exists());
 
@@ -142,13 +147,7 @@ public class RecoveryTest {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         new File(root + "/Documents", "report.pdf").delete();
         new File(root + "/Documents", "notes.docx").delete();
-        HCYRecScanActivity again = scan(2).get();
-        RecyclerView copies = again.findViewById(R.id.recycler_view);
-        await(() -> copies.getChildCount() == 2);
-        copies.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        copies.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        again.findViewById(R.id.btn_recover_data).performClick();
-        await(again::isFinishing);
+        exportBothDocuments(scan(2).get());
         assertEquals(2048, new File(AppConstants.fileDir, "report.pdf").length());
         assertEquals(1024, new File(AppConstants.fileDir, "notes.docx").length());
     }
