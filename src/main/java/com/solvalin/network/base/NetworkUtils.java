@@ -10,9 +10,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * <p>检测网络状况的工具类 </p>
@@ -34,12 +34,12 @@ public class NetworkUtils {
     /**
      * 当前的网络标志
      */
-    private static int networkType = -2;
+    private static volatile int networkType = -2;
 
     /**
      * 回调 集合
      */
-    private static Map<String, NetworkChangeListener> listeners = new HashMap<>();
+    private static Map<String, NetworkChangeListener> listeners = new ConcurrentHashMap<>();
 
     /**
      * 判断网络是否可用，系统判断不可用时再通过ping检测
@@ -139,11 +139,12 @@ public class NetworkUtils {
      */
     private static boolean pingBaidu() {
         String result = null;
+        Process p = null;
         try {
             String ip = "www.baidu.com";// ping 的地址，可以换成任何一种可靠的外网
             // Runs an external ping of 3 packets with a 100-second deadline; this blocks until the
             // process exits.
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);// ping网址3次
             // 读取ping的内容，可不加。
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -164,6 +165,9 @@ public class NetworkUtils {
         } catch (InterruptedException e) {
             result = "failed~ InterruptedException";
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             Log.i("TTT", "result = " + result);
         }
         return false;
@@ -179,7 +183,7 @@ public class NetworkUtils {
             return;
         }
         if (listeners == null) {
-            listeners = new HashMap<>();
+            listeners = new ConcurrentHashMap<>();
         }
         if (listeners.containsKey(unique)) {
             listeners.remove(unique);

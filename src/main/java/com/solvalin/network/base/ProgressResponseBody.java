@@ -53,6 +53,7 @@ public class ProgressResponseBody extends ResponseBody {
                     if (listener != null) {
                         listener.error(e);
                     }
+                    throw e;
                 }
                 return bytesRead;
             }

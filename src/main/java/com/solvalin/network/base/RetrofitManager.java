@@ -30,10 +30,10 @@ public class RetrofitManager {
     private Map<String, Retrofit> retrofits = new HashMap<>();
     private Map<String, OkHttpClient> clients = new HashMap<>();
     /**
-     * Used with TimeUnit.SECONDS, so a zero config value means 10000 seconds.
+     * Used with TimeUnit.SECONDS, so a zero config value means 10 seconds.
      */
-    private static final long DEFAULT_TIMEOUT = 10000;
-    private static final long DEFAULT_IO_TIMEOUT = 10000;
+    private static final long DEFAULT_TIMEOUT = 10;
+    private static final long DEFAULT_IO_TIMEOUT = 10;
 
     private RetrofitManager() {
     }

@@ -102,7 +102,7 @@ public class HCDownLoadService extends Service {
     }
     private OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(100000, TimeUnit.SECONDS);
+        builder.connectTimeout(100000, TimeUnit.MILLISECONDS);
         builder.networkInterceptors().add(chain -> HCDownLoadService.proceedWithProgress(chain));
         return builder.build();
     }
@@ -125,6 +125,7 @@ public class HCDownLoadService extends Service {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 cancelNotification();
                 isUpdating = false;
+                stopSelf();
             }
 
             @Override
@@ -138,6 +139,7 @@ public class HCDownLoadService extends Service {
                 cancelNotification();
                 installApk(file);
                 isUpdating = false;
+                stopSelf();
             }
         });
     }
@@ -184,13 +186,13 @@ public class HCDownLoadService extends Service {
         }
 
 
-        String url = intent.getStringExtra("url");
+        String url = intent == null ? null : intent.getStringExtra("url");
         if (url != null) {
             downloadBaseUrl = url.substring(0, url.lastIndexOf("/") + 1);
             fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+            Toast.makeText(context, "正在更新,请稍候...", Toast.LENGTH_SHORT).show();
+            startDownload();
         }
-        Toast.makeText(context, "正在更新,请稍候...", Toast.LENGTH_SHORT).show();
-        startDownload();
         return super.onStartCommand(intent, flags, startId);
     }
 }

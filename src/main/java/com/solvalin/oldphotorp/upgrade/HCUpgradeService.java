@@ -114,6 +114,7 @@ public class HCUpgradeService extends IntentService {
 
             @Override
             public void error(Throwable throwable) {
+                progressListener = null;
                 new Handler(Looper.getMainLooper()).post(() ->
                         AppUtils2.showToast(HCUpgradeService.this, "下载失败，请检测网络后重试!"));
             }

@@ -15,7 +15,10 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import com.solvalin.oldphotorp.R;
+import com.solvalin.network.base.FileDownloader;
+import com.solvalin.network.base.ProgressListener;
 import com.solvalin.oldphotorp.TestSupport;
+import com.solvalin.oldphotorp.network.HCDownLoadService;
 import com.solvalin.oldphotorp.upgrade.HCUpgradeService;
 
 import org.junit.After;
@@ -28,6 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendStandIn;
 
@@ -111,5 +120,51 @@ public class UpgradeTest {
         checkAndAccept();
         await(() -> "下载失败，请检测网络后重试!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayEndsWithItsError() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = server.accept(); OutputStream out = socket.getOutputStream()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\npartial".getBytes(StandardCharsets.US_ASCII));
+                } catch (Exception ignored) {
+                }
+            }).start();
+            List<String> errors = new ArrayList<>();
+            File target = new File(app.getCacheDir(), "cut.apk");
+            FileDownloader.download("http://127.0.0.1:" + server.getLocalPort() + "/cut.apk", target.getPath(), new ProgressListener() {
+                @Override
+                public void onProgress(long progress, long max) {
+                }
+
+                @Override
+                public void complete() {
+                    errors.add("complete");
+                }
+
+                @Override
+                public void error(Throwable throwable) {
+                    errors.add(throwable.getMessage());
+                }
+            });
+            // Reported by the body as it reads, then by the download itself, which ends.
+            await(() -> errors.size() == 2);
+            assertEquals("unexpected end of stream", errors.get(1));
+        }
+    }
+
+    @Test
+    public void theOldDownloadServiceStartsNothingWithoutAUrlAndEndsOnAMissingFile() {
+        HCDownLoadService service = Robolectric.buildService(HCDownLoadService.class).create().get();
+        List<?> notifications = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        service.onStartCommand(null, 0, 1);
+        service.onStartCommand(new Intent(), 0, 2);
+        assertTrue(notifications.isEmpty());
+
+        service.onStartCommand(new Intent().putExtra("url", backend.baseUrl() + "/files/missing.apk"), 0, 3);
+        assertEquals(1, shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
+        await(() -> shadowOf(app.getSystemService(android.app.NotificationManager.class)).size() == 0);
     }
 }

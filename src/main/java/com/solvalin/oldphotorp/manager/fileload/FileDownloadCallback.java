@@ -73,12 +73,13 @@ public abstract class FileDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Write failures are only printed. onFileSaved is not called, and progress stays
-        // subscribed.
+        // A missing body or a write failure ends the progress subscription and goes to onFailure.
         try {
             saveResponseToFile(response);
         } catch (Exception e) {
             e.printStackTrace();
+            unsubscribeProgress();
+            onFailure(call, e);
         }
     }
 

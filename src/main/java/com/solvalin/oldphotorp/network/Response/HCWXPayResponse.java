@@ -25,15 +25,12 @@ public class HCWXPayResponse extends BaseResponse {
     private String timeStamp;
     private int type;
     /**
-     * Typed Object and mapped to the key pricePointDec, so it can take a non-string value under
-     * that key.
+     * Typed Object under its own key pricePointDecX; pricePointDec already takes that key.
      */
-    @SerializedName("pricePointDec")
     private Object pricePointDecX;
     /**
-     * Typed Object and mapped to the key pricePointName, like pricePointDecX.
+     * Typed Object under its own key pricePointNameX, like pricePointDecX.
      */
-    @SerializedName("pricePointName")
     private Object pricePointNameX;
 
     public String getAppid() {
