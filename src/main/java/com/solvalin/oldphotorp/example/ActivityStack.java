@@ -34,8 +34,8 @@ public class ActivityStack {
         return instance;
    }
     /**
-     * Finishes every tracked activity and then asks the system to restart the package; any
-     * exception is swallowed.
+     * Finishes every tracked activity and then asks the system to restart the package; when that
+     * fails, the process exits if exitOnFail is true.
      */
     public void restartApp(Context context, Boolean exitOnFail) {
 		try {
@@ -44,9 +44,7 @@ public class ActivityStack {
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			activityMgr.restartPackage(context.getPackageName());
 		} catch (Exception e) {
-		} finally {
-			// The process is killed only when exitOnFail is false, even if the restart succeeded.
-			if (!exitOnFail) {
+			if (Boolean.TRUE.equals(exitOnFail)) {
 				System.exit(0);
 			}
 		}

@@ -1,8 +1,5 @@
 package com.solvalin.oldphotorp.example;
 
-/**
- * TYPE_MIXED and TYPE_DOCUMENT share the value 3, so the two cannot be told apart.
- */
 public class ViewTypes {
 
     public static final int TYPE_IMAGE = 1;
@@ -11,5 +8,5 @@ public class ViewTypes {
 
     public static final int TYPE_DOCUMENT = 3;
 
-    public static final int TYPE_MIXED = 3;
+    public static final int TYPE_MIXED = 4;
 }

@@ -3,6 +3,7 @@ package com.solvalin.oldphotorp.model;
 import android.content.Context;
 import android.os.Build;
 
+import com.solvalin.network.base.NetworkUtils;
 import com.solvalin.oldphotorp.util.AppUtils2;
 
 /**
@@ -22,10 +23,10 @@ public class DeviceStatInfo {
  public DeviceStatInfo(Context context){
   this.channelId = Integer.parseInt(AppUtils2.getMetaData(context,"UMENG_CHANNEL"));
   this.model = Build.MODEL;
-  this.deviceId = AppUtils2.getVersionName(context);
-  this.versionName = AppUtils2.getAndroidId(context);
+  this.deviceId = AppUtils2.getDeviceId(context);
+  this.versionName = AppUtils2.getVersionName(context);
   this.versionCode = AppUtils2.getVersionCode(context);
-  this.network = AppUtils2.getDeviceId(context);
+  this.network = String.valueOf(NetworkUtils.getNetworkType());
   this.osVersion = Build.VERSION.RELEASE;
  }
 }

@@ -49,6 +49,11 @@ public class HCHistoryImgModel implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
     public void setPath(String path) {
         this.path = path;
     }

@@ -170,6 +170,8 @@ public class ImageDownloader {
             conn.connect();
             InputStream is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

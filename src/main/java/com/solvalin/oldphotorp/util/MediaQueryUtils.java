@@ -61,10 +61,9 @@ public class MediaQueryUtils {
                             folder.pisNum = mCursor.getInt(countColoum);
                             folder.fileName = mCursor.getString(folderColoum);
 
-                            // An album is skipped if its display name appears inside the external
-                            // storage root path. That includes a null name, because contains(null)
-                            // throws and stops the scan.
-                            if (!Environment.getExternalStorageDirectory().getPath().contains(folder.fileName)) {
+                            // An album is skipped if it has no display name or the name appears
+                            // inside the external storage root path.
+                            if (folder.fileName != null && !Environment.getExternalStorageDirectory().getPath().contains(folder.fileName)) {
                                 // Inserting at index 0 reverses the order sorted by DATE_MODIFIED,
                                 // so the newest albums come first.
                                 folders.add(0,folder);
@@ -72,16 +71,17 @@ public class MediaQueryUtils {
                         } while (mCursor.moveToNext());
 
                     }
-                    Message msg = new Message();
-                    msg.what = messageWhat;
-                    msg.obj = folders;
-                    handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     if (mCursor != null) {
                         mCursor.close();
                     }
+                    // Sent on failure too, with what was found, so the caller never waits.
+                    Message msg = new Message();
+                    msg.what = messageWhat;
+                    msg.obj = folders;
+                    handler.sendMessage(msg);
                 }
             }
         }).start();
@@ -138,16 +138,17 @@ public class MediaQueryUtils {
                             folders.add(0,imageFolderBean);
                         } while (cursor.moveToNext());
                     }
-                    Message msg = new Message();
-                    msg.what = messageWhat;
-                    msg.obj = folders;
-                    handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     if (cursor != null) {
                         cursor.close();
                     }
+                    // Sent on failure too, with what was found, so the caller never waits.
+                    Message msg = new Message();
+                    msg.what = messageWhat;
+                    msg.obj = folders;
+                    handler.sendMessage(msg);
                 }
             }
         }).start();

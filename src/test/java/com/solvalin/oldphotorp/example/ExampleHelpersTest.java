@@ -138,6 +138,15 @@ public class ExampleHelpersTest {
         assertTrue(dots.getChildAt(2).isSelected());
         assertFalse(dots.getChildAt(0).isSelected());
 
+        // Out of its window the banner stands still; an empty one never scrolls.
+        root.removeView(pager);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(3, pager.getCurrentItem());
+        ViewPager empty = new ViewPager(activity);
+        root.addView(empty, new LinearLayout.LayoutParams(400, 200));
+        new LoopBanner(activity, empty, new LinearLayout(activity), new String[0]);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+
         LinearLayout spaced = new LinearLayout(activity);
         new LoopBanner(activity, new ViewPager(activity), spaced, 8, 10, new String[]{"a.jpg", "b.jpg"});
         assertEquals(ScreenUtils.dpToPx(10), ((LinearLayout.LayoutParams) spaced.getChildAt(0).getLayoutParams()).leftMargin);

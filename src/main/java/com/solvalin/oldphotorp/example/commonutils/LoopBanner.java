@@ -185,8 +185,8 @@ public class LoopBanner {
         @Override
         public void run() {
             // The next run is posted before advancing, so the cycle keeps going until
-            // stopAutoScroll removes it.
-            if (viewPager.getChildCount() > 0) {
+            // stopAutoScroll removes it; an empty banner has no pages and stops.
+            if (viewPager.getChildCount() > 0 && pageCount > 0) {
                 handler.postDelayed(this, intervalMillis);
                 loopIndex++;
                 // The modulo keeps loopIndex in range without resetting it; with 5 slots, index 4
@@ -252,6 +252,18 @@ public class LoopBanner {
         // Every slot is kept alive, so each ImageView is added only once and never rebuilt.
         viewPager.setOffscreenPageLimit(pageViews.length);
         startAutoScroll();
+        // The cycle stops while the pager is out of its window and starts again when it is back.
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startAutoScroll();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopAutoScroll();
+            }
+        });
         viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
