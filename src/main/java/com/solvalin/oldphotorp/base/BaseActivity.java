@@ -225,11 +225,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This closes whatever activity was created last, which may not be the one whose back icon was
-     * pressed.
+     * Closes the activity whose back icon was pressed.
      */
-    private static void finishCurrent(View v) {
-        instance.finish();
+    private void finishCurrent(View v) {
+        finish();
     }
 
     protected void initLoadingDialog() {
@@ -254,8 +253,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         instance = this;
         MobclickAgent.onResume(this);
-        // super.onResume is called a second time here.
-        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        setLoadingVisible(false);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -93,4 +93,10 @@ public class RepairProgressDialog extends Dialog {
         if (currentProgress > 97) return;
         progressHandler.sendEmptyMessageDelayed(currentProgress + 1, 100);
     }
+
+    @Override
+    public void dismiss() {
+        progressHandler.removeCallbacksAndMessages(null);
+        super.dismiss();
+    }
 }

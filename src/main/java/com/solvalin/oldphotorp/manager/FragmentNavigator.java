@@ -193,7 +193,10 @@ public class FragmentNavigator {
         }
 
         fragment.setArguments(args);
-        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment, fragmentClass.getName()).hide(currentFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().replace(containerId, fragment, fragmentClass.getName());
+        if (currentFragment != null && currentFragment != fragment) {
+            transaction.hide(currentFragment);
+        }
         transaction.commitAllowingStateLoss();
         setCurrentFragment(fragment);
 

@@ -190,6 +190,7 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener 
 					finish();
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtils.show("导入相册失败");
 				}
 				return;
 			}

@@ -115,6 +115,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
         } else if (recoverType == 3) {
             videos.clear();
             videos.addAll(list);
+            videoAdapter.notifyDataSetChanged();
             countText.setText("扫描出" + count + "个视频");
         }
 
@@ -559,6 +560,9 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance2 == this) {
+            instance2 = null;
+        }
         HCLoginActivity.setLoginCallback(null);
         if (scanPresenter != null) {
             // The shared RecoverManager scan is cancelled only if the presenter was created,

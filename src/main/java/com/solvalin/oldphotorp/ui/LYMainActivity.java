@@ -114,15 +114,15 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        // A second back press within 2000 ms kills the process with System.exit(0). onKillProcess
-        // runs on every press, including the first press that only shows the toast.
+        // A second back press within 2000 ms runs onKillProcess and then kills the process with
+        // System.exit(0); the first press only shows the toast.
         if (System.currentTimeMillis() - lastBackTime > 2000) {
             Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
             lastBackTime = System.currentTimeMillis();
         } else {
+            MobclickAgent.onKillProcess(this);
             System.exit(0);
         }
-        MobclickAgent.onKillProcess(this);
     }
 
     private void onImageCountChanged(ArrayList list) {
@@ -368,8 +368,8 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
                 case 6:
                     // One is subtracted from the image directory count, so the image directory is
                     // expected to hold one extra entry that is not a recovered picture. An empty
-                    // or missing directory gives -1.
-                    setPictureCount(countFilesInDir(AppConstants.imageDir) - 1);
+                    // or missing directory gives 0.
+                    setPictureCount(Math.max(0, countFilesInDir(AppConstants.imageDir) - 1));
                     break;
             }
         }

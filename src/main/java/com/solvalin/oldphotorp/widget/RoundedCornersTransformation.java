@@ -68,14 +68,14 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 finalHeight = (int) (source.getWidth() * (outHeight / (float) outWidth));
             }
         } else {
-            // A square output uses the source height as the side of the crop.
-            finalWidth = source.getHeight();
+            // A square output uses the shorter source side as the side of the crop.
+            finalWidth = Math.min(source.getWidth(), source.getHeight());
             finalHeight = finalWidth;
         }
 
         // With a radius of 10, a 100-pixel output height and a 200-pixel crop height, the radius
-        // becomes 20.
-        radius *= finalHeight / (float) outHeight; // scale radius to the cropped bitmap
+        // drawn is 20; the stored radius stays as given.
+        float radius = this.radius * finalHeight / (float) outHeight; // scale radius to the cropped bitmap
 
         Bitmap result = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {

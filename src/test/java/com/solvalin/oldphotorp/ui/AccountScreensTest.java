@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.solvalin.oldphotorp.R;
 import com.solvalin.oldphotorp.TestSupport;
 import com.solvalin.oldphotorp.dialog.MessageDialog;
 import com.solvalin.oldphotorp.manager.FragmentNavigator;
+import com.solvalin.oldphotorp.widget.RoundedCornersTransformation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +106,23 @@ public class AccountScreensTest {
         await(feedback::isFinishing);
         assertEquals(PHONE, backend.feedback.get(0)[0]);
         assertEquals("扫描不到旧照片", backend.feedback.get(0)[1]);
+    }
+
+    /** The profile's VIP card corners: a square crop of a tall picture, with the same radius on every load. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCardCornersCropSquareAndKeepTheirRadius() {
+        RoundedCornersTransformation corners = new RoundedCornersTransformation(context(), 10f);
+        for (int load = 0; load < 2; load++) {
+            Bitmap tall = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+            tall.eraseColor(0xFFFF0000);
+            Bitmap card = corners.transform(context(), com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(tall,
+                    com.bumptech.glide.Glide.get(context()).getBitmapPool()), 50, 50).get();
+            assertEquals(100, card.getWidth());
+            assertEquals(100, card.getHeight());
+            assertEquals(0, card.getPixel(2, 2) >>> 24);
+            assertEquals(0xFFFF0000, card.getPixel(8, 8));
+            assertEquals(0xFFFF0000, card.getPixel(50, 0));
+        }
     }
 }

@@ -90,16 +90,17 @@ public class FileAdapter extends RecyclerView.Adapter {
         HCFileModel fileModel = files.get(position);
         String fileName = fileModel.name;
         FileViewHolder viewHolder = (FileViewHolder) holder;
-        // Only these exact, case-sensitive endings pick an icon. Any other name keeps the icon the
-        // view already shows.
+        // The ending picks the icon; any other name gets the row's default, the Word icon.
         if (fileName.endsWith(".doc") || fileName.endsWith(".docx")) {
             viewHolder.icon.setImageResource(R.mipmap.word);
-        } else if (fileName.endsWith(".xls")) {
+        } else if (fileName.endsWith(".xls") || fileName.endsWith(".xlsx")) {
             viewHolder.icon.setImageResource(R.mipmap.excel);
         } else if (fileName.endsWith(".pdf")) {
             viewHolder.icon.setImageResource(R.mipmap.pdf);
         } else if (fileName.endsWith(".ppt") || fileName.endsWith(".pptx")) {
             viewHolder.icon.setImageResource(R.mipmap.ppt);
+        } else {
+            viewHolder.icon.setImageResource(R.mipmap.word);
         }
         if (context instanceof HCYRecScanActivity) {
             viewHolder.sizeText.setVisibility(View.GONE);

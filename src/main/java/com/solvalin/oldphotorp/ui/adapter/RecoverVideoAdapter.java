@@ -131,11 +131,12 @@ public class RecoverVideoAdapter extends RecyclerView.Adapter {
             scanActivity.updateExportButton();
         } else {
             // Outside the scan screen, a row whose checkbox is visible only toggles state; other
-            // rows clear the flag and open the player.
+            // rows clear the flag and the selection and open the player.
             if (videoHolder.checkBox.getVisibility() == View.VISIBLE) {
               return;
             }
             model.checked = false;
+            selectedVideos.remove(holder.getAdapterPosition());
             Bundle bundle = new Bundle();
             bundle.putParcelable("video", model);
             bundle.putInt("type",1);

@@ -64,10 +64,8 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
     private void showImages(boolean selected, ArrayList<HCHistoryImgModel> list) {
         this.imageList.clear();
-        if (list.size() > 0) {
-            emptyImage.setVisibility(View.GONE);
-            msgText.setVisibility(View.GONE);
-        }
+        emptyImage.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+        msgText.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
         // An empty result leaves selection mode, so the title and bottom bars are not shown with
         // nothing to act on.
         if (list.size() == 0) {
@@ -177,9 +175,10 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                 model.selected = false;
             }
             // Checks are cleared on both entering and leaving selection mode, so no earlier
-            // selection carries over.
+            // selection carries over, and select-all starts again from 全选.
             model.setCheck(false);
         }
+        checkAllText.setText("全选");
         adapter.notifyDataSetChanged();
     }
 

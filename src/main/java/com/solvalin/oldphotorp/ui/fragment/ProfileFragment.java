@@ -80,6 +80,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatarImage);
             }
             this.loginButton.setVisibility(View.GONE);
+            this.vipStatusImage.setVisibility(View.VISIBLE);
             this.nicknameText.setText(loginModel.data.nickName);
             this.vipMsgText.setText("每导出或修复1次消耗1次");
             // The summary is built fresh on each refresh so counts from an earlier resume are not

@@ -55,12 +55,9 @@ public class RecoverFileFragment extends BaseFragment implements View.OnClickLis
         // The list is rebuilt from scratch on each scan so results from earlier resumes are not
         // shown twice.
         fileList.clear();
-        // The empty placeholder is only hidden here and never shown again, so it stays hidden if a
-        // later scan returns nothing.
-        if (list.size() > 0) {
-            emptyImage.setVisibility(View.GONE);
-            msgText.setVisibility(View.GONE);
-        }
+        // The empty placeholder shows whenever a scan returns nothing.
+        emptyImage.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+        msgText.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
 
         for (HCFileModel model : list) {
             // Inserting at index 0 reverses the scan order, e.g. scan [a, b, c] is shown as [c, b,

@@ -59,10 +59,8 @@ public class RecoverVideoFragment extends BaseFragment implements View.OnClickLi
 
     private void showVideos(boolean isSelected, ArrayList<HCVideoModel> data) {
         videos.clear();
-        if (data.size() > 0) {
-            emptyImage.setVisibility(View.GONE);
-            emptyMsg.setVisibility(View.GONE);
-        }
+        emptyImage.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
+        emptyMsg.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
         for (HCVideoModel video : data) {
             video.favorite = isSelected;
             videos.add(0, video);
