@@ -37,14 +37,17 @@ public class RecoverListPresenter {
     private ArrayList<HCRecoverImgModel> selectedModels = new ArrayList<>();
 
     private ArrayList<HCRecoverImgModel> resultList;
+    // Filled by the grouping thread and moved into resultList on the main thread.
+    private final ArrayList<HCRecoverImgModel> groupedList = new ArrayList<>();
     private RecoverTreeAdapter adapter;
 
     private Handler handler = new Handler(this::handleMessage);
 
 
     /**
-     * Grouping runs on a new single-thread executor. Results are added to resultList from that
-     * thread, and the adapter is told only afterwards through handler message 0.
+     * Grouping runs on a new single-thread executor, which ends after it. Results are collected
+     * in groupedList on that thread and added to resultList on the main thread through handler
+     * message 0, which also tells the adapter.
      */
     public RecoverListPresenter(RecoverTreeAdapter adapter, ArrayList<HCImgModel> modelList,
                                 ArrayList<HCRecoverImgModel> resultList) {
@@ -53,6 +56,7 @@ public class RecoverListPresenter {
         // 数据分组
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.submit(() -> runGrouping(modelList));
+        executorService.shutdown();
     }
 
     private ArrayList<HCRecoverImgModel> getGroupList(String label) {
@@ -186,7 +190,7 @@ public class RecoverListPresenter {
             }
         }
 
-        resultList.addAll(dataList);
+        groupedList.addAll(dataList);
     }
 
     private void addHeaderModel(ArrayList<HCImgModel> list, String title) {
@@ -208,7 +212,7 @@ public class RecoverListPresenter {
         HCRecoverImgModel hcImgModel = new HCRecoverImgModel(title, isAllSelect, isEmpty, true);
 
         allModels.add(hcImgModel);
-        resultList.add(hcImgModel);
+        groupedList.add(hcImgModel);
     }
 
     /**
@@ -216,6 +220,7 @@ public class RecoverListPresenter {
      */
     private boolean handleMessage(Message msg) {
         if (msg.what == 0) {
+            resultList.addAll(groupedList);
             adapter.notifyDataSetChanged();
         }
 

@@ -63,7 +63,8 @@ public class RecoverScanPresenter {
 
     /**
      * selectedId 1 means images, 2 means documents and 3 means videos. Any other value still sets
-     * isScanning but starts no scan, so the next tap asks to stop instead.
+     * isScanning but starts no scan, so the next tap asks to stop instead. Without the storage
+     * permission no scan starts.
      */
     private void toggleScan(int selectedId, Boolean granted) throws Exception {
         if (isScanning) {
@@ -75,7 +76,7 @@ public class RecoverScanPresenter {
             dialog.setSureButton("停止", v -> onStopConfirmed(v));
             dialog.show();
 
-        } else {
+        } else if (granted) {
             isScanning = true;
             activity.resetScanState(); // 重置扫描状态
             // Called with isScanning, which is true at this point.

@@ -107,7 +107,7 @@ public class RecoverManager {
     private ArrayList<HCVideoModel> videoModels = new ArrayList<>(); //历史视频
     private int scannedCount = 0;
     private int foundCount = 0;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     public ExecutorService executor = Executors.newFixedThreadPool(3);
     private static final long DELAY_MS = 1500;
     private static final String IMG_CACHE_FILE = "img_cache.txt";
@@ -435,7 +435,7 @@ public class RecoverManager {
                     byte[] rawData = new byte[length];
                     // The record lies completely inside the bytes already read, so it is copied
                     // header and payload together, 20 + totalLength bytes.
-                    if (offset < data.length) {
+                    if (offset <= data.length) {
                         System.arraycopy(data, startIndex, rawData, 0, length);
                         byte[] jpegBytes = extractJpeg(rawData);
                         if (jpegBytes != null) {
@@ -532,10 +532,10 @@ public class RecoverManager {
             checkCancelled();
             fis.skip(offset);
             int readed = fis.read(buffer, 0, buffer.length);
-            // A read of zero or more bytes returns the whole buffer, so any part not filled stays
-            // zero. Missing files, non-files, I/O errors and cancellation all give null, since the
-            // cancel exception is caught here.
-            if (readed >= 0) {
+            // A read of one or more bytes returns the whole buffer, so any part not filled stays
+            // zero. Nothing left to read, missing files, non-files, I/O errors and cancellation all
+            // give null, since the cancel exception is caught here.
+            if (readed > 0) {
                 return buffer;
             } else {
                 return null;
@@ -1221,6 +1221,7 @@ public class RecoverManager {
             // Size comes from available() on a new stream, which for local files is normally the
             // number of bytes left to read; it is an int, unlike File.length().
             model.size = Long.valueOf(in.available());
+            in.close();
             model.time = time;
             model.isCheck = false;
             foundCount++;
@@ -1239,6 +1240,7 @@ public class RecoverManager {
             model.path = file.getAbsolutePath();
             model.thumbnail = AppUtils2.getVideoFrame(file.getAbsolutePath(), model);
             model.size = Long.valueOf(in.available());
+            in.close();
             model.checked = false;
             foundCount++;
             videoResults.add(model);

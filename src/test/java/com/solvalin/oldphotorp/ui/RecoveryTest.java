@@ -118,6 +118,25 @@ public class RecoveryTest {
         assertTrue(count(scan(3).get()).contains("1个视频"));
     }
 
+    @Test
+    public void aRecordEndingItsCacheFileIsFound() throws Exception {
+        byte[] padded = container(jpeg);
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        writeFile(root + "/tencent/MicroMsg/cache2", "cache.1", java.util.Arrays.copyOf(padded, padded.length - 32));
+        assertTrue(count(scan(1).get()).contains("2张图片"));
+    }
+
+    @Test
+    public void aDeniedStorageRequestStartsNoScan() {
+        shadowOf((android.app.Application) context()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(context(), HCYRecScanActivity.class).putExtra("recoverType", 2);
+        HCYRecScanActivity activity = Robolectric.buildActivity(HCYRecScanActivity.class, intent).setup().get();
+        activity.getSupportFragmentManager().findFragmentByTag("storagePermission").onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(!"停止扫描".equals(((TextView) activity.findViewById(R.id.scan_right)).getText().toString()));
+    }
+
     /** Ticks both found documents and recovers them. */
     private static void exportBothDocuments(HCYRecScanActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
