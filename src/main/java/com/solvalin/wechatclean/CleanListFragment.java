@@ -117,7 +117,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
         // 80, 70] and end 85, the boundary is 90 at index 1, so endIndex is 2.
         int endIndex = -1;
         if (end == 0) {
-            endIndex = cleanCategory.fileItems.size();
+            endIndex = fileItems.size();
         } else {
             FileItem endBoundary = findBoundaryAfter(fileItems, end);
             if (endBoundary != null) {
@@ -161,7 +161,10 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
         }
 
         // View and toast updates must happen on the UI thread, because this method runs on a
-        // background thread.
+        // background thread. A fragment detached meanwhile has nothing left to update.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> onCleanFinished());
     }
 
@@ -278,11 +281,15 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The category is set straight on the field, and setupView reads it later in onCreateView.
+     * The category is set straight on the field, and setupView reads it later in onCreateView. Its
+     * type goes into the arguments, so a fragment the system recreates finds it in allItems.
      */
     public static CleanListFragment newInstance(CleanCategory cleanCategory) {
         CleanListFragment fragment = new CleanListFragment();
         fragment.cleanCategory = cleanCategory;
+        Bundle args = new Bundle();
+        args.putInt("type", cleanCategory.type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -340,6 +347,7 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
      * below needs one. Both adapters start out with fileItems itself as their data.
      */
     private void setupView() {
+        fileItems.clear();
         fileItems.addAll(cleanCategory.fileItems);
         switch (cleanCategory.type) {
             case 5:
@@ -937,6 +945,9 @@ public class CleanListFragment extends Fragment implements View.OnClickListener 
         exportButton.setOnClickListener(this);
         cleanButton.setOnClickListener(this);
 
+        if (cleanCategory == null) {
+            cleanCategory = WXCleanActivity.allItems.get(getArguments().getInt("type"));
+        }
         setupView();
         return contentView;
     }

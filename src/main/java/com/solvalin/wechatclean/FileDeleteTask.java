@@ -39,12 +39,15 @@ public class FileDeleteTask extends AsyncTask<Void, String, Void> {
                 final CleanCategory item = files.get(i);
                 int scannedCount = 0;
                 long size = 0;
-                // Sizes are read before deleting, because a deleted file reports length 0.
+                // Sizes are read before deleting, because a deleted file reports length 0; only
+                // files actually deleted count.
                 for (FileItem f : item.fileItems) {
                     checkCancelled();
                     File file = new File(f.path);
-                    size += file.length();
-                    file.delete();
+                    long length = file.length();
+                    if (file.delete()) {
+                        size += length;
+                    }
                     scannedCount++;
 
                     // Reports every 10 files, then resets the batch; e.g. 23 files give two BOTH
@@ -71,8 +74,7 @@ public class FileDeleteTask extends AsyncTask<Void, String, Void> {
 
     // 检查是否需要中断任务
     private void checkCancelled() throws StopException {
-        // Canceling makes AsyncTask skip onPostExecute; this class has no onCancelled, so a
-        // stopped delete never calls onFinished.
+        // Canceling makes AsyncTask skip onPostExecute; onCancelled then calls onFinished.
         if (listener != null && listener.shouldStop()) {
             cancel(true);
             throw new StopException("Stop delete");
@@ -86,6 +88,11 @@ public class FileDeleteTask extends AsyncTask<Void, String, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        notifyFinished(result);
+    }
+
+    @Override
+    protected void onCancelled(Void result) {
         notifyFinished(result);
     }
 

@@ -39,8 +39,8 @@ public class ImageViewExt extends ImageView {
      * In MATRIX scale mode, scales the drawable to fill the view and aligns it horizontally.
      */
     private void applyAlignment() {
-        // -1 means no alignment attribute was given.
-        if (getScaleType() != ScaleType.MATRIX || alignment == -1)
+        // -1 means no alignment attribute was given; without an image there is nothing to align.
+        if (getScaleType() != ScaleType.MATRIX || alignment == -1 || getDrawable() == null)
             return;
 
         float scale;

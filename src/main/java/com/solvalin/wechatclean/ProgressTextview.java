@@ -76,11 +76,12 @@ public class ProgressTextview extends TextView {
         progressPath.addRect(progressRect, Path.Direction.CCW);
 
         // Clipping to the rounded background gives the square-cornered fill the view's rounded
-        // ends.
+        // ends; the clip is restored after the fill.
+        canvas.save();
         canvas.clipPath(bgPath);
 
         canvas.drawPath(progressPath, paint);
-        canvas.save();
+        canvas.restore();
         invalidate();
     }
 }

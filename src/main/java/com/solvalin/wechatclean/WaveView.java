@@ -30,6 +30,8 @@ public class WaveView extends View {
     private int measuredWidth;
     //测量高度
     private int measuredHeight;
+    //波形动画，重新开始或离开窗口时取消
+    private ValueAnimator waveAnim;
 
     public WaveView(Context context) {
         this(context, null);
@@ -70,7 +72,10 @@ public class WaveView extends View {
     public void startAnimation() {
         // Offset runs from 0 to exactly one period, so each 2 s loop restarts at a point that
         // looks the same.
-        ValueAnimator waveAnim = ValueAnimator.ofInt(0, screenWidth); //设置偏移量变化
+        if (waveAnim != null) {
+            waveAnim.cancel();
+        }
+        waveAnim = ValueAnimator.ofInt(0, screenWidth); //设置偏移量变化
         waveAnim.setDuration(2000);//设置属性动画时长
         waveAnim.setRepeatCount(ValueAnimator.INFINITE);
         waveAnim.setInterpolator(new LinearInterpolator()); //设置线性插值器
@@ -82,6 +87,14 @@ public class WaveView extends View {
             }
         });
         waveAnim.start(); //启动动画
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (waveAnim != null) {
+            waveAnim.cancel();
+        }
     }
 
     @Override
@@ -99,5 +112,6 @@ public class WaveView extends View {
         // Amplitude is 16 dp converted to pixels and is set here, so drawing before the first
         // measure gives a flat line.
         amplitude = CommonUtils.dp2px(getContext(), 16);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 }

@@ -140,5 +140,13 @@ public class WeChatCleanerTest {
         tap(page.findViewById(R.id.clean_list_sort));
         tap(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clean_filter_30_180));
         await(() -> list.getAdapter().getItemCount() == 0);
+        // Recreated by the system: the list still holds the one file left.
+        org.robolectric.android.controller.ActivityController<WXDeepCleanActivity> controller = Robolectric.buildActivity(WXDeepCleanActivity.class,
+                new Intent().putExtra("selectpage", 0)).setup();
+        controller.recreate();
+        await(() -> true);
+        RecyclerView restored = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.clean_list);
+        assertEquals(1, restored.getAdapter().getItemCount());
     }
 }
