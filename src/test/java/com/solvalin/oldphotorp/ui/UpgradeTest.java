@@ -158,13 +158,13 @@ public class UpgradeTest {
     @Test
     public void theOldDownloadServiceStartsNothingWithoutAUrlAndEndsOnAMissingFile() {
         HCDownLoadService service = Robolectric.buildService(HCDownLoadService.class).create().get();
-        List<?> notifications = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        org.robolectric.shadows.ShadowNotificationManager notices = shadowOf(app.getSystemService(android.app.NotificationManager.class));
         service.onStartCommand(null, 0, 1);
         service.onStartCommand(new Intent(), 0, 2);
-        assertTrue(notifications.isEmpty());
+        assertEquals(0, notices.size());
 
         service.onStartCommand(new Intent().putExtra("url", backend.baseUrl() + "/files/missing.apk"), 0, 3);
-        assertEquals(1, shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
-        await(() -> shadowOf(app.getSystemService(android.app.NotificationManager.class)).size() == 0);
+        assertEquals(1, notices.size());
+        await(() -> notices.size() == 0);
     }
 }
