@@ -118,21 +118,21 @@ public class FileDownloader {
     private static boolean writeBodyToFile(String destFileDir, ResponseBody body) {
         // Copies the body in 4096-byte chunks; any IOException yields false rather than an error,
         // so onNext still fires.
-        File futureStudioIconFile = new File(destFileDir);
+        File destFile = new File(destFileDir);
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            byte[] fileReader = new byte[4096];
+            byte[] buffer = new byte[4096];
             inputStream = body.byteStream();
-            outputStream = new FileOutputStream(futureStudioIconFile);
+            outputStream = new FileOutputStream(destFile);
             while (true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
 
                 if (read == -1) {
                     break;
                 }
 
-                outputStream.write(fileReader, 0, read);
+                outputStream.write(buffer, 0, read);
             }
 
             outputStream.flush();

@@ -9,5 +9,5 @@ public interface NetworkChangeListener {
     /**
      * type is one of NetworkUtils' NONE, WIFI or MOBILE, or -2 before initialization.
      */
-    void update(int type, boolean isnetworkAvailable);
+    void update(int type, boolean isNetworkAvailable);
 }

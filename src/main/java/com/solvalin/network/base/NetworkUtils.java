@@ -168,7 +168,7 @@ public class NetworkUtils {
             if (p != null) {
                 p.destroy();
             }
-            Log.i("TTT", "result = " + result);
+            Log.i("NetworkUtils", "result = " + result);
         }
         return false;
     }

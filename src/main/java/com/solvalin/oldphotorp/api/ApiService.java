@@ -151,8 +151,8 @@ public class ApiService {
             // Same forwarding as getUserInfo. A null callback fails only on the success path.
             WanWeiApi.getPrice(params, new ResponseCallback<WWPriceRes>() {
                 @Override
-                public void onSuccess(WWPriceRes wwVipPriceRes) {
-                    callback.onSuccess(wwVipPriceRes);
+                public void onSuccess(WWPriceRes priceRes) {
+                    callback.onSuccess(priceRes);
                 }
 
                 @Override
@@ -183,11 +183,11 @@ public class ApiService {
         }
     }
 
-    public static void sendFeedback(Context context, String userMobile, String fin, HttpRequests.ResultCallback resultCallback) {
+    public static void sendFeedback(Context context, String userMobile, String message, HttpRequests.ResultCallback resultCallback) {
         try {
             JSONObject commonParams = AppUtils2.buildCommonParams(context);
             commonParams.put("phone", userMobile);
-            commonParams.put("message", fin);
+            commonParams.put("message", message);
             HttpRequests.postJson("https://server.example/api/v1/start-info/send-feed-back", commonParams.toString(), resultCallback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class ApiService {
         // common params, so only the fields put below are sent.
         try {
             DeviceStatInfo deviceStatInfo = new DeviceStatInfo(context);
-            int chanleId = deviceStatInfo.channelId;
+            int channelId = deviceStatInfo.channelId;
             JSONObject params = new JSONObject();
             params.put("model", Build.MODEL);
             // Both "imei" and "AndroidId" carry the same value from AppUtils2.getAndroidId.
@@ -318,7 +318,7 @@ public class ApiService {
             params.put("androidver", deviceStatInfo.osVersion);
             params.put("uniqueid", AppUtils2.getDeviceId(context));
 
-            params.put("chanleid", chanleId);
+            params.put("chanleid", channelId);
             // ProductId and LoginType are fixed at 5 for every call.
             params.put("ProductId", 5);
             params.put("LoginType", 5);

@@ -99,28 +99,28 @@ public class DownloadNotifier {
 
     private static class ChannelHelper {
 
-        static void createChannel(NotificationManager mNotificationManager, NotificationCompat.Builder builder, String mChannelId, String mChannelName) {
+        static void createChannel(NotificationManager notificationManager, NotificationCompat.Builder builder, String channelId, String channelName) {
 
-            if (TextUtils.isEmpty(mChannelId) || TextUtils.isEmpty(mChannelName)) {
+            if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(channelName)) {
                 Log.i("ChannelCompat", "安卓8.0的通知兼容库中 channeId 与 channelName 不能为empty");
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel mChannel = new NotificationChannel(mChannelId, mChannelName, NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
 
-                mChannel.canBypassDnd();//可否绕过，拒绝勿扰模式
-                mChannel.canShowBadge();//桌面 launcher消息角标
-                mChannel.enableLights(true);//开启闪灯
-                mChannel.enableVibration(false);//是否允许震动
-                mChannel.setBypassDnd(true);//设置可绕过，拒绝勿扰模式
-                mChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);//设置是否应在锁定屏幕上显示此频道的通知
-                mChannel.setLightColor(Color.GREEN);//顶部通知闪灯
-                mChannel.shouldShowLights();
-                if (mNotificationManager != null) {
-                    mNotificationManager.createNotificationChannel(mChannel);
+                channel.canBypassDnd();//可否绕过，拒绝勿扰模式
+                channel.canShowBadge();//桌面 launcher消息角标
+                channel.enableLights(true);//开启闪灯
+                channel.enableVibration(false);//是否允许震动
+                channel.setBypassDnd(true);//设置可绕过，拒绝勿扰模式
+                channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);//设置是否应在锁定屏幕上显示此频道的通知
+                channel.setLightColor(Color.GREEN);//顶部通知闪灯
+                channel.shouldShowLights();
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(channel);
                 }
                 if (builder != null) {
-                    builder.setChannelId(mChannelId);
+                    builder.setChannelId(channelId);
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.solvalin.oldphotorp.util.AppUtils2;
 public class UpdateChecker {
 
     private Context context;
-    private static final String TAG = "r";
+    private static final String TAG = "UpdateChecker";
 
 
     public UpdateChecker(Context context) {
@@ -51,7 +51,7 @@ public class UpdateChecker {
         });
     }
 
-    public void showUpdateDialog(String content, final String url, final boolean isFocusedUpgrade){
+    public void showUpdateDialog(String content, final String url, final boolean isForcedUpgrade){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("更新提示");
         builder.setMessage(content);
@@ -61,11 +61,11 @@ public class UpdateChecker {
                 downloadFromUrl(url, dialogInterface, i);
             }
         });
-        if(!isFocusedUpgrade) {
+        if(!isForcedUpgrade) {
             builder.setNegativeButton("以后更新", (dialogInterface, i) -> dismissDialog(dialogInterface, i));
         }
         Dialog dialog = builder.create();
-        if (isFocusedUpgrade) {
+        if (isForcedUpgrade) {
                 dialog.setCanceledOnTouchOutside(false);
 
         }
@@ -90,16 +90,16 @@ public class UpdateChecker {
     }
 
 
-    private void downloadFromStartInfo(HCVipInfoResponse.RectMessageInfo hcUpdateInfoStartModelResponse, DialogInterface dialogInterface, int i) {
+    private void downloadFromStartInfo(HCVipInfoResponse.RectMessageInfo messageInfo, DialogInterface dialogInterface, int i) {
 
         dialogInterface.dismiss();
 
-        if(TextUtils.isEmpty(hcUpdateInfoStartModelResponse.getUrl())) {
+        if(TextUtils.isEmpty(messageInfo.getUrl())) {
             Toast.makeText(context, "地址为空", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        HCUpgradeService.startService(context, hcUpdateInfoStartModelResponse.getUrl(), "", null);
+        HCUpgradeService.startService(context, messageInfo.getUrl(), "", null);
     }
 
     private static void dismissStartDialog(DialogInterface dialogInterface, int i) {
@@ -107,17 +107,17 @@ public class UpdateChecker {
         dialogInterface.dismiss();
     }
 
-    private void startDownloadService(HCUpdateInfoSetModelResponse hcUpdateInfoSetModelResponse, DialogInterface dialogInterface, int i) {
+    private void startDownloadService(HCUpdateInfoSetModelResponse response, DialogInterface dialogInterface, int i) {
 
         dialogInterface.dismiss();
 
-        if(TextUtils.isEmpty(hcUpdateInfoSetModelResponse.getUrl())) {
+        if(TextUtils.isEmpty(response.getUrl())) {
             Toast.makeText(context, "地址为空", Toast.LENGTH_SHORT).show();
             return;
         }
 
         Intent intent = new Intent(context, HCDownLoadService.class);
-        intent.putExtra("url", hcUpdateInfoSetModelResponse.getUrl());
+        intent.putExtra("url", response.getUrl());
         context.startService(intent);
     }
 

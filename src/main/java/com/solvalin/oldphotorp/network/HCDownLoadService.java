@@ -55,7 +55,7 @@ public class HCDownLoadService extends Service {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 uri = FileProvider.getUriForFile(this, "com.falsedeletionvolt" +
                         ".fileProvider",file);
@@ -72,7 +72,7 @@ public class HCDownLoadService extends Service {
     private String getMimeType(File file) {
         String type = "*/*";
         String filename = file.getName();
-        final String fileType = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
+        final String fileType = filename.substring(filename.lastIndexOf(".") + 1);
         if (fileType.equals("apk")) {
             type = "application/vnd.android.package-archive";
             return type;
@@ -189,7 +189,7 @@ public class HCDownLoadService extends Service {
         String url = intent == null ? null : intent.getStringExtra("url");
         if (url != null) {
             downloadBaseUrl = url.substring(0, url.lastIndexOf("/") + 1);
-            fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+            fileName = url.substring(url.lastIndexOf("/") + 1);
             Toast.makeText(context, "正在更新,请稍候...", Toast.LENGTH_SHORT).show();
             startDownload();
         }

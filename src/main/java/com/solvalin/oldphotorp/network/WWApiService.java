@@ -41,7 +41,7 @@ public interface WWApiService {
      * 向指定地址请求更新信息
      */
     @POST
-    Observable<WWUpdateRes> postToUrl(@Url String string);
+    Observable<WWUpdateRes> postToUrl(@Url String url);
     /**
      * 发送反馈
      */

@@ -51,7 +51,7 @@ public class HCUpgradeService extends IntentService {
 
     private String getMimeType(File file) {
         String name = file.getName();
-        String suffix = name.substring(name.lastIndexOf(".") + 1, name.length());
+        String suffix = name.substring(name.lastIndexOf(".") + 1);
         if(suffix.equals("apk")) {
             return "application/vnd.android.package-archive";
         }
@@ -76,9 +76,9 @@ public class HCUpgradeService extends IntentService {
             fileDir = getCacheDir().getPath();
         }
 
-        String filePath = String.valueOf(System.currentTimeMillis()) + ".apk";
+        String fileName = System.currentTimeMillis() + ".apk";
 
-        final File apkFile = new File(fileDir, filePath);
+        final File apkFile = new File(fileDir, fileName);
         if (!apkFile.exists()) {
             try {
                 if(!apkFile.createNewFile()) {
