@@ -25,17 +25,17 @@ public interface ChannelContract {
         /**
          * Lists are ArrayList, not List, so callers must pass that concrete type.
          */
-        rx.Observable<String> moveChannel(ArrayList<NewsChannelTable> mMyChannelItems, int from, int to);
+        rx.Observable<String> moveChannel(ArrayList<NewsChannelTable> myChannelItems, int from, int to);
 
-        rx.Observable<String> saveChannels(ArrayList<NewsChannelTable> mMyChannelItems, ArrayList<NewsChannelTable> mOtherChannelItems);
+        rx.Observable<String> saveChannels(ArrayList<NewsChannelTable> myChannelItems, ArrayList<NewsChannelTable> otherChannelItems);
 
     }
 
     abstract class ChannelPresenter extends BasePresenter<ChannelView, ChannelModel> {
         public abstract void loadChannels();
 
-        public abstract void moveChannel(ArrayList<NewsChannelTable> mMyChannelItems, int from, int to);
+        public abstract void moveChannel(ArrayList<NewsChannelTable> myChannelItems, int from, int to);
 
-        public abstract void saveChannels(ArrayList<NewsChannelTable> mMyChannelItems, ArrayList<NewsChannelTable> mOtherChannelItems);
+        public abstract void saveChannels(ArrayList<NewsChannelTable> myChannelItems, ArrayList<NewsChannelTable> otherChannelItems);
     }
 }

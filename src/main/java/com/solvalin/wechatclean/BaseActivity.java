@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g0.TipDialog;
+import com.solvalin.oldphotorp.dialog.TipDialog;
 import com.solvalin.oldphotorp.R;
 import com.solvalin.wechatclean.utils.StatusBarUtils;
 

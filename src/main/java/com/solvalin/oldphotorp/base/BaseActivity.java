@@ -20,7 +20,7 @@ import com.solvalin.oldphotorp.ui.LYMainActivity;
 import com.solvalin.oldphotorp.util.AppUtils2;
 import com.umeng.analytics.MobclickAgent;
 
-import g0.TipDialog;
+import com.solvalin.oldphotorp.dialog.TipDialog;
 
 /**
  * Base screen. It inflates activity_base, which holds the shared title bar, then adds the subclass

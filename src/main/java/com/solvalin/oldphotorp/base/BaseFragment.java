@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.solvalin.oldphotorp.R;
 
-import g0.TipDialog;
+import com.solvalin.oldphotorp.dialog.TipDialog;
 
 /**
  * Base fragment. It inflates getLayoutId() into rootView and then runs initViews followed by

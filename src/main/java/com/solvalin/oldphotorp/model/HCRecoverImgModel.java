@@ -59,10 +59,10 @@ public class HCRecoverImgModel implements Serializable {
     }
 
     /**
-     * This overload sets the title-row flag, not the title text.
+     * Sets the title-row flag, not the title text.
      */
-    public void setTitle(boolean title) {
-        isTitle = title;
+    public void setIsTitle(boolean isTitle) {
+        this.isTitle = isTitle;
     }
 
     /**

@@ -11,7 +11,7 @@ public class ImageFolderBean implements Serializable {
     public String path;//路径
     public String thumbnailsPath;//图片缩略图路径
     public String fileName;//文件名
-    public int pisNum = 0;// 图片数量
+    public int picNum = 0;// 图片数量
     public int position;//位置
     public int selectPosition;//选择位置
 }

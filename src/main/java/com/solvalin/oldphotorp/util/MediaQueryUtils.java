@@ -31,8 +31,8 @@ public class MediaQueryUtils {
             @Override
             public void run() {
                 //扫描图片
-                Cursor mCursor = null;
-                ContentResolver mContentResolver = activity.getContentResolver();
+                Cursor cursor = null;
+                ContentResolver contentResolver = activity.getContentResolver();
                 String[] projection = new String[]{
                         MediaStore.Images.Media._ID,
                         MediaStore.Images.Media.DATA,
@@ -45,21 +45,21 @@ public class MediaQueryUtils {
                     // The selection string closes the provider's WHERE parentheses early to inject
                     // GROUP BY bucket id. This gives one row per album, and COUNT(1) gives the
                     // number of pictures in it.
-                    mCursor = mContentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             projection, "0==0) GROUP BY (" + MediaStore.Images.Media.BUCKET_ID,
                             null, MediaStore.Images.Media.DATE_MODIFIED);
-                    if (mCursor != null && mCursor.moveToFirst()) {
-                        int fileColoum = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        int idColoum = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
-                        int folderColoum = mCursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-                        int countColoum = mCursor.getColumnIndex("count");
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int fileColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        int idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID);
+                        int folderColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                        int countColumn = cursor.getColumnIndex("count");
 
                         do {
                             ImageFolderBean folder = new ImageFolderBean();
-                            folder.path = mCursor.getString(fileColoum);
-                            folder._id  = mCursor.getInt(idColoum);
-                            folder.pisNum = mCursor.getInt(countColoum);
-                            folder.fileName = mCursor.getString(folderColoum);
+                            folder.path = cursor.getString(fileColumn);
+                            folder._id  = cursor.getInt(idColumn);
+                            folder.picNum = cursor.getInt(countColumn);
+                            folder.fileName = cursor.getString(folderColumn);
 
                             // An album is skipped if it has no display name or the name appears
                             // inside the external storage root path.
@@ -68,14 +68,14 @@ public class MediaQueryUtils {
                                 // so the newest albums come first.
                                 folders.add(0,folder);
                             }
-                        } while (mCursor.moveToNext());
+                        } while (cursor.moveToNext());
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (mCursor != null) {
-                        mCursor.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     // Sent on failure too, with what was found, so the caller never waits.
                     Message msg = new Message();

@@ -156,11 +156,11 @@ public class ExampleHelpersTest {
     public void loggerWritesOnlyWhileDebugIsOn() {
         Logger.setDebugEnabled(false);
         Logger.logMessage("hidden");
-        assertTrue(ShadowLog.getLogsForTag(AppConfig2.LOGGER_TAG).isEmpty());
+        assertTrue(ShadowLog.getLogsForTag(AppConfig.LOGGER_TAG).isEmpty());
         Logger.setDebugEnabled(true);
         Logger.logFormatted("scan %d", 3);
         Logger.logWithTag("scan", "done");
-        assertEquals("scan 3", ShadowLog.getLogsForTag(AppConfig2.LOGGER_TAG).get(0).msg);
+        assertEquals("scan 3", ShadowLog.getLogsForTag(AppConfig.LOGGER_TAG).get(0).msg);
         assertEquals("done", ShadowLog.getLogsForTag("scan").get(0).msg);
         Logger.setDebugEnabled(false);
     }

@@ -2,10 +2,10 @@ package com.solvalin.oldphotorp.example.commonutils;
 
 import android.util.Log;
 
-import com.solvalin.oldphotorp.example.AppConfig2;
+import com.solvalin.oldphotorp.example.AppConfig;
 
 /**
- * Writes to android.util.Log while debugEnabled is set, under AppConfig2.LOGGER_TAG unless a tag is
+ * Writes to android.util.Log while debugEnabled is set, under AppConfig.LOGGER_TAG unless a tag is
  * given.
  */
 public class Logger {
@@ -16,7 +16,7 @@ public class Logger {
     }
 
     public static void logMessage(String message) {
-        logWithTag(AppConfig2.LOGGER_TAG, message);
+        logWithTag(AppConfig.LOGGER_TAG, message);
     }
 
     public static void logWithTag(String tag, String message) {
@@ -31,7 +31,7 @@ public class Logger {
 
     public static void logError(Throwable e, String message, Object... args) {
         if (debugEnabled) {
-            Log.e(AppConfig2.LOGGER_TAG, String.format(message, args), e);
+            Log.e(AppConfig.LOGGER_TAG, String.format(message, args), e);
         }
     }
 }

@@ -4,7 +4,7 @@ package com.solvalin.oldphotorp.example;
  * Static configuration values; the last three are mutable statics, so any assignment changes them
  * process-wide.
  */
-public class AppConfig2 {
+public class AppConfig {
 
     public static final String LOGGER_TAG = "logger";
 

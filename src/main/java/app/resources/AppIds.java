@@ -1,4 +1,4 @@
-package i;
+package app.resources;
 
 /**
  * Application ids for app resources.

@@ -1,4 +1,4 @@
-package g0;
+package com.solvalin.oldphotorp.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
