@@ -68,8 +68,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initData2();
 
-    private boolean unusedFlag;
-
     protected boolean canCreate() {
         return true;
     }
@@ -360,7 +358,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         titleBar.setBackgroundColor(getResources().getColor(R.color.green2));
     }
 
-    protected void setRecoveryText(String str) {
-        recoveryRadio.setText(str);
+    protected void setRecoveryText(String text) {
+        recoveryRadio.setText(text);
     }
 }

@@ -37,7 +37,7 @@ import com.solvalin.oldphotorp.util.PreferenceUtils;
 import java.util.Map;
 
 /**
- * Prompt offering a rewarded ad, a store rating or VIP. show2 keeps at most one instance alive
+ * Prompt offering a rewarded ad, a store rating or VIP. showDialog keeps at most one instance alive
  * through the static field.
  */
 public class VipPromptDialog extends Dialog implements View.OnClickListener, RewardVideoADListener {

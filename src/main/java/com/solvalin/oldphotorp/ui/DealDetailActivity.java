@@ -226,10 +226,10 @@ public class DealDetailActivity extends BaseActivity implements TaskCallback {
 	 * The repair or the download of its result failed.
 	 */
 	@Override
-	public void onError(String s) {
+	public void onError(String message) {
 		hideLoading();
 		resetState();
-		Toast.makeText(DealDetailActivity.this, TextUtils.isEmpty(s) ? "修复失败" : s, Toast.LENGTH_SHORT).show();
+		Toast.makeText(DealDetailActivity.this, TextUtils.isEmpty(message) ? "修复失败" : message, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

@@ -14,7 +14,7 @@ import com.solvalin.oldphotorp.network.HttpRequests;
 import com.solvalin.oldphotorp.network.WWPriceRes;
 import com.solvalin.oldphotorp.pay.PayManager;
 import com.solvalin.oldphotorp.pay.PayOrder;
-import com.solvalin.oldphotorp.ui.adapter.PriceAdapter2;
+import com.solvalin.oldphotorp.ui.adapter.PriceAdapter;
 import com.solvalin.oldphotorp.util.AppUtils2;
 
 import h0.VipStore;
@@ -26,7 +26,7 @@ public class HCVipDataActivity extends BaseActivity {
 
     private RecyclerView priceList;
     private RadioGroup payMethodGroup;
-    private PriceAdapter2 priceAdapter;
+    private PriceAdapter priceAdapter;
     private ShowPriceTypes selectedType;
 
     @Override
@@ -84,7 +84,7 @@ public class HCVipDataActivity extends BaseActivity {
         for (ShowPriceTypes type : priceInfo.data.showPriceTypes) {
             type.isSelect = false;
         }
-        priceAdapter = new PriceAdapter2(this, priceInfo.data.showPriceTypes);
+        priceAdapter = new PriceAdapter(this, priceInfo.data.showPriceTypes);
         priceList.setAdapter(priceAdapter);
     }
 

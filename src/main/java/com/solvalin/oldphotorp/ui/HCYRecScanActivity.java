@@ -479,7 +479,7 @@ public class HCYRecScanActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
     }
 

@@ -209,8 +209,8 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
     private void fetchPriceInfo() {
         ApiService.getStartConfig(this, new HttpRequests.ResultCallback() {
             @Override
-            public void onFail(String str) {
-                Log.d("---", str);
+            public void onFail(String message) {
+                Log.d("---", message);
 
             }
 
@@ -250,8 +250,8 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
     private void fetchHiddenFunctions() {
         ApiService.listHiddenFunctions(this, new HttpRequests.ResultCallback() {
             @Override
-            public void onFail(String str) {
-                Log.d("---", str);
+            public void onFail(String message) {
+                Log.d("---", message);
             }
 
             @Override

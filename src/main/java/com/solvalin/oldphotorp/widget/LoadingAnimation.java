@@ -12,8 +12,8 @@ public class LoadingAnimation extends Animation {
     private int distance;
     private boolean firstFrame = true;
 
-    public LoadingAnimation(int _distance) {
-        this.distance = _distance;
+    public LoadingAnimation(int distance) {
+        this.distance = distance;
     }
 
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses the same row layout as PriceAdapter2, but nothing is selected on construction and the
+ * Uses the same row layout as PriceAdapter, but nothing is selected on construction and the
  * per-month price comes from the plan's name.
  */
 public class RecoveryAdapter extends RecyclerView.Adapter {

@@ -17,13 +17,13 @@ import com.solvalin.oldphotorp.util.AppUtils2;
 /**
  * 自定义确认dialog
  */
-public class PermissionDialog2 extends Dialog {
+public class PermissionConfirmDialog extends Dialog {
 
     /**
      * Single-button confirm dialog. The listener set through setConfirmListener runs after the
      * dialog is dismissed.
      */
-    public PermissionDialog2(@NonNull Context context) {
+    public PermissionConfirmDialog(@NonNull Context context) {
         super(context, R.style.BaseDialogTheme);
     }
 

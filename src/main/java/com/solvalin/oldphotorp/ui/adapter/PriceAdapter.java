@@ -24,7 +24,7 @@ import java.util.List;
  * Plan list for HCVipDataActivity. The large amount comes from wechatPrice, while the per-unit
  * line divides aliPrice.
  */
-public class PriceAdapter2 extends RecyclerView.Adapter {
+public class PriceAdapter extends RecyclerView.Adapter {
     private int selectedType;
 
     private Context context;
@@ -38,7 +38,7 @@ public class PriceAdapter2 extends RecyclerView.Adapter {
      * ends selected only if it started unselected. The activity hears of it only when the context
      * is HCVipDataActivity.
      */
-    public PriceAdapter2(Context context, List<ShowPriceTypes> priceTypes) {
+    public PriceAdapter(Context context, List<ShowPriceTypes> priceTypes) {
         this.context = context;
         this.priceTypes = priceTypes;
         toggleSelect(priceTypes.get(0));
