@@ -66,7 +66,7 @@ public class RecoverProgressDialog extends Dialog {
      * Ignored before onCreate, because the bar does not exist yet. A max of 0 or less keeps the
      * previous max and only sets progress.
      */
-    public void setProgress2(int max, int progress) {
+    public void setProgress(int max, int progress) {
         if (progressBar != null) {
             if (max > 0) progressBar.setMax(max);
             progressBar.setProgress(progress);

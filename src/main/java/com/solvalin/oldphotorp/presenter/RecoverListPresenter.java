@@ -227,8 +227,8 @@ public class RecoverListPresenter {
         return false;
     }
 
-    private void runGrouping(ArrayList mList) {
-        groupByAge(mList);
+    private void runGrouping(ArrayList list) {
+        groupByAge(list);
     }
 
     /**

@@ -89,7 +89,7 @@ public class RecoverPresenter {
             @Override
             public void onProgress(int count) {
                 recovered = count;
-                dialog.setProgress2(total, count);
+                dialog.setProgress(total, count);
             }
 
             @Override

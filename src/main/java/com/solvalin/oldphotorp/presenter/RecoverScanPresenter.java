@@ -36,8 +36,8 @@ public class RecoverScanPresenter {
     private LoadingAnimation loadingAnimation;
 
 
-    public RecoverScanPresenter(HCYRecScanActivity HCYRecScanActivity) {
-        activity = HCYRecScanActivity;
+    public RecoverScanPresenter(HCYRecScanActivity activity) {
+        this.activity = activity;
         registerLoadListener();
     }
 

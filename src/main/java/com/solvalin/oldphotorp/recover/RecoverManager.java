@@ -452,9 +452,9 @@ public class RecoverManager {
                             break;
                         }
                         System.arraycopy(data, 0, rawData, data.length - startIndex, length);
-                        byte[] jpegBytes2 = extractJpeg(rawData);
-                        if (jpegBytes2 != null) {
-                            jpegData.add(jpegBytes2);
+                        byte[] jpegBytes = extractJpeg(rawData);
+                        if (jpegBytes != null) {
+                            jpegData.add(jpegBytes);
                         }
                     }
                 }
@@ -464,32 +464,32 @@ public class RecoverManager {
             }
             // A header that straddles the buffer end is rebuilt from both buffers in the same way,
             // and its fields are read relative to the start of the new data.
-            byte[] tempArray = new byte[20];
-            System.arraycopy(data, offset, tempArray, 0, data.length - offset);
+            byte[] header = new byte[20];
+            System.arraycopy(data, offset, header, 0, data.length - offset);
             data = readFileBytes(path, data.length);
             if (data == null) {
                 return;
             }
-            System.arraycopy(data, 0, tempArray, data.length - offset, 20);
-            int startIndex2 = bytesToInt(data[15], data[14], data[13], data[12]);
-            int totalLength2 = bytesToInt(data[19], data[18], data[17], data[16]);
+            System.arraycopy(data, 0, header, data.length - offset, 20);
+            int startIndex = bytesToInt(data[15], data[14], data[13], data[12]);
+            int totalLength = bytesToInt(data[19], data[18], data[17], data[16]);
             // The same bounds as in the main loop apply, plus a start that must lie inside the new
             // buffer.
-            if (startIndex2 < 0 || startIndex2 > data.length || totalLength2 < 0 || totalLength2 >= 500000) {
+            if (startIndex < 0 || startIndex > data.length || totalLength < 0 || totalLength >= 500000) {
                 return;
             }
             offset += 20;
             offset -= data.length;
-            int length2 = totalLength2 + 20;
-            byte[] rawData2 = new byte[length2];
-            System.arraycopy(data, startIndex2, rawData2, 0, data.length - startIndex2);
-            if (length2 - (data.length - startIndex2) > data.length) {
+            int length = totalLength + 20;
+            byte[] rawData = new byte[length];
+            System.arraycopy(data, startIndex, rawData, 0, data.length - startIndex);
+            if (length - (data.length - startIndex) > data.length) {
                 return;
             }
-            System.arraycopy(data, 0, rawData2, data.length - startIndex2, length2);
-            byte[] jpegBytes3 = extractJpeg(rawData2);
-            if (jpegBytes3 != null) {
-                jpegData.add(jpegBytes3);
+            System.arraycopy(data, 0, rawData, data.length - startIndex, length);
+            byte[] jpegBytes = extractJpeg(rawData);
+            if (jpegBytes != null) {
+                jpegData.add(jpegBytes);
             }
         }
     }
@@ -1153,7 +1153,7 @@ public class RecoverManager {
     }
 
     /**
-     * Returns the destination path even when the write failed, because path2 is set before the
+     * Returns the destination path even when the write failed, because savedPath is set before the
      * stream is opened. Null comes back only for null data or a folder that cannot be created.
      */
     private String saveJpeg(byte[] imgData, String fileName) {
@@ -1169,11 +1169,11 @@ public class RecoverManager {
             }
         }
         FileOutputStream fos = null;
-        String path2 = null;
+        String savedPath = null;
         BufferedOutputStream bufos = null;
         try {
             String destPath = path + File.separator + fileName;
-            path2 = destPath;
+            savedPath = destPath;
             fos = new FileOutputStream(destPath);
             bufos = new BufferedOutputStream(fos);
             bufos.write(imgData);
@@ -1184,19 +1184,19 @@ public class RecoverManager {
             if (bufos != null) {
                 try {
                     bufos.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             if (fos != null) {
                 try {
                     fos.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
-        return path2;
+        return savedPath;
     }
 
     private void addImgModel(byte[] data, long modifiedTime, String path) {
