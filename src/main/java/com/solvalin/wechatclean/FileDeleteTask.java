@@ -22,12 +22,12 @@ public class FileDeleteTask extends AsyncTask<Void, String, Void> {
 
     private static final String PATH = "path";
 
-    private List<CleanCategory> files;
+    private List<CleanCategory> categories;
 
     private ScanCallback<CleanCategory> listener;
 
-    public FileDeleteTask(List<CleanCategory> files, ScanCallback<CleanCategory> listener) {
-        this.files = files;
+    public FileDeleteTask(List<CleanCategory> categories, ScanCallback<CleanCategory> listener) {
+        this.categories = categories;
         this.listener = listener;
     }
 
@@ -35,13 +35,13 @@ public class FileDeleteTask extends AsyncTask<Void, String, Void> {
     // 执行删除操作
     private Void deleteFiles() {
         try {
-            for (int i = 0; i < files.size(); i++) {
-                final CleanCategory item = files.get(i);
+            for (int i = 0; i < categories.size(); i++) {
+                final CleanCategory category = categories.get(i);
                 int scannedCount = 0;
                 long size = 0;
                 // Sizes are read before deleting, because a deleted file reports length 0; only
                 // files actually deleted count.
-                for (FileItem f : item.fileItems) {
+                for (FileItem f : category.fileItems) {
                     checkCancelled();
                     File file = new File(f.path);
                     long length = file.length();
@@ -53,7 +53,7 @@ public class FileDeleteTask extends AsyncTask<Void, String, Void> {
                     // Reports every 10 files, then resets the batch; e.g. 23 files give two BOTH
                     // messages and one SIZE message for the last 3.
                     if (scannedCount == 10) {
-                        publishProgress(BOTH, Integer.toString(item.type), f.path, Long.toString(size));
+                        publishProgress(BOTH, Integer.toString(category.type), f.path, Long.toString(size));
                         scannedCount = 0;
                         size = 0;
                     }
