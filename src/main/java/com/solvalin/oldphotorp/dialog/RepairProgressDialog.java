@@ -41,7 +41,7 @@ public class RepairProgressDialog extends Dialog {
 
         progressBar = findViewById(R.id.progress);
 
-        progressText = (TextView) this.findViewById(R.id.repair_progress);
+        progressText = this.findViewById(R.id.repair_progress);
 
         progressBar.setProgress(0);
 

@@ -73,13 +73,13 @@ public class HCPreActivity extends BaseActivity implements View.OnClickListener 
 		// findViewById runs before the extras are read, because every branch below changes these
 		// views.
 		AppUtils2.setTranslucentStatusBar(this, getResources().getColor(R.color.white));
-		previewImage = (ImageView) findViewById(R.id.iv_preview);
-		watermarkView = (ImageView) findViewById(R.id.water);
-		btnRecovery = (Button) findViewById(R.id.btn_recovery);
-		imageInfoLayout = (RelativeLayout) findViewById(R.id.image_info);
-		deleteTimeView = (TextView) findViewById(R.id.deleteTime);
-		fileLengthView = (TextView) findViewById(R.id.fileLength);
-		fileSizeView = (TextView) findViewById(R.id.fileSize);
+		previewImage = findViewById(R.id.iv_preview);
+		watermarkView = findViewById(R.id.water);
+		btnRecovery = findViewById(R.id.btn_recovery);
+		imageInfoLayout = findViewById(R.id.image_info);
+		deleteTimeView = findViewById(R.id.deleteTime);
+		fileLengthView = findViewById(R.id.fileLength);
+		fileSizeView = findViewById(R.id.fileSize);
 		btnRecovery.setOnClickListener(this);
 
 		Bundle bundle = getIntent().getExtras();

@@ -45,7 +45,7 @@ import java.util.List;
 public class LYMainActivity extends BaseActivity implements View.OnClickListener {
     private long lastBackTime;
     private RadioButton firstRadio;
-    private RadioButton recoveryRadio2;
+    private RadioButton recoveryTabRadio;
     private RadioButton profileRadio;
 
     public RadioGroup mainRadioGroup;
@@ -296,16 +296,16 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
     protected void initView() {
         findViewById(R.id.first_page).setOnClickListener(this);
         findViewById(R.id.setting_page).setOnClickListener(this);
-        mainRadioGroup = ((RadioGroup) findViewById(R.id.main_radio_group));
-        firstRadio = ((RadioButton) findViewById(R.id.radio_first));
-        recoveryRadio2 = ((RadioButton) findViewById(R.id.radio_recovery));
-        profileRadio = ((RadioButton) findViewById(R.id.radio_profile));
+        mainRadioGroup = findViewById(R.id.main_radio_group);
+        firstRadio = findViewById(R.id.radio_first);
+        recoveryTabRadio = findViewById(R.id.radio_recovery);
+        profileRadio = findViewById(R.id.radio_profile);
         String channel = AppUtils2.getMetaData(this, "UMENG_CHANNEL");
 
         // parseInt throws if the channel meta-data is missing or not numeric. Channel 20002 uses
         // different labels for the recovery tab.
         if (Integer.parseInt(channel) == 20002) {
-            recoveryRadio2.setText("已查找");
+            recoveryTabRadio.setText("已查找");
             setRecoveryText("已找回");
         }
 
@@ -355,7 +355,7 @@ public class LYMainActivity extends BaseActivity implements View.OnClickListener
                 }
             }
             recoveryRadio.setChecked(true);
-            recoveryRadio2.setChecked(true);
+            recoveryTabRadio.setChecked(true);
             showRecoveryFragment();
             //刷新已找回数量 type=4文件；5视频；6图片
             switch (type) {

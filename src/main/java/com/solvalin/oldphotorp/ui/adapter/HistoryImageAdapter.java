@@ -66,9 +66,9 @@ public class HistoryImageAdapter extends RecyclerView.Adapter {
 
         HistoryViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.image);
+            this.image = itemView.findViewById(R.id.image);
             this.maskView = itemView.findViewById(R.id.view);
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            this.checkBox = itemView.findViewById(R.id.checkbox);
             itemView.setLayoutParams(new GridLayoutManager.LayoutParams(-1, imageSize));
         }
 

@@ -131,12 +131,12 @@ public class RecoveryAdapter extends RecyclerView.Adapter {
 
         PriceViewHolder(View itemView) {
             super(itemView);
-            this.preMoney = (TextView) itemView.findViewById(R.id.tv_money_pre);
-            this.recoverNum = (TextView) itemView.findViewById(R.id.tv_recover_num);
-            this.money = (TextView) itemView.findViewById(R.id.tv_money);
-            this.layout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
-            this.unlimitedIcon = (ImageView) itemView.findViewById(R.id.iv_unlimited);
-            this.singlePrice = (TextView) itemView.findViewById(R.id.tv_single_price);
+            this.preMoney = itemView.findViewById(R.id.tv_money_pre);
+            this.recoverNum = itemView.findViewById(R.id.tv_recover_num);
+            this.money = itemView.findViewById(R.id.tv_money);
+            this.layout = itemView.findViewById(R.id.linearLayout);
+            this.unlimitedIcon = itemView.findViewById(R.id.iv_unlimited);
+            this.singlePrice = itemView.findViewById(R.id.tv_single_price);
         }
 
         static ImageView getUnlimitedIcon(PriceViewHolder priceViewHolder) {
