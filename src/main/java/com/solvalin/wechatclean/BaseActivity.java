@@ -179,12 +179,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // must come after super.onCreate, or contentContainer is still null.
         if (R.layout.clean_activity_base == layoutResID) {
             super.setContentView(layoutResID);
-            contentContainer = (LinearLayout) findViewById(R.id.content_container);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
-            titleView = (TextView) findViewById(R.id.toolbar_title);
-            leftButton = (ImageView) findViewById(R.id.left_button);
-            rightButton = (ImageView) findViewById(R.id.right_button);
-            rightTextButton = (TextView) findViewById(R.id.right_text);
+            contentContainer = findViewById(R.id.content_container);
+            toolbar = findViewById(R.id.toolbar);
+            titleView = findViewById(R.id.toolbar_title);
+            leftButton = findViewById(R.id.left_button);
+            rightButton = findViewById(R.id.right_button);
+            rightTextButton = findViewById(R.id.right_text);
             contentContainer.removeAllViews();
         } else {
             // With a null root, the inflated layout's own layout_ attributes are dropped, so

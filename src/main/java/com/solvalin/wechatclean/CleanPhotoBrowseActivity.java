@@ -119,10 +119,10 @@ public class CleanPhotoBrowseActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        viewPager = (PhotoViewPager) findViewById(R.id.view_pager);
-        sizeText = (TextView) findViewById(R.id.size_text);
-        indexText = (TextView) findViewById(R.id.index_text);
-        selectButton = (TextView) findViewById(R.id.select_button);
+        viewPager = findViewById(R.id.view_pager);
+        sizeText = findViewById(R.id.size_text);
+        indexText = findViewById(R.id.index_text);
+        selectButton = findViewById(R.id.select_button);
         selectButton.setOnClickListener(v -> {
             if (selectButton.isSelected()) {
                 selectButton.setSelected(false);
