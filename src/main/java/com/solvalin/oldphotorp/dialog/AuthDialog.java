@@ -112,7 +112,7 @@ public class AuthDialog extends DialogFragment implements View.OnClickListener {
         view.findViewById(R.id.btn_agree).setOnClickListener(this);
         contentView = view.findViewById(R.id.authContent);
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("感谢您使用旧照片修复管！我们深知个人信息对您的重要性，并会尽全力保护您的个人信息安全。在您使用旧照片修复管提供的服务钱，请仔细阅读《隐私政策》和《用户协议》内容，我们将严格按照前述政策，为您提供更好的服务。如您同意该隐私政策，请点击'同意'开始使用我们的产品及服务。");
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Clears the highlight LinkMovementMethod draws over a tapped span before the page
@@ -121,7 +121,7 @@ public class AuthDialog extends DialogFragment implements View.OnClickListener {
                 openWebPage(1);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 contentView.setHighlightColor(getResources().getColor(android.R.color.transparent));
@@ -131,8 +131,8 @@ public class AuthDialog extends DialogFragment implements View.OnClickListener {
         // These offsets are hard-coded positions in the text above. 65..71 covers 《隐私政策》 and
         // 72..78 covers 《用户协议》, each six characters including the brackets. Any edit to the text
         // before or inside these titles shifts them.
-        spannableStringBuilder.setSpan(clickableSpan, 65, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(clickableSpan2, 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacySpan, 65, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(agreementSpan, 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green2)), 65, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green2)), 72, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans do not receive taps.

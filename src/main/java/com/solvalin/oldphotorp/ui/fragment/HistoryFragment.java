@@ -215,15 +215,15 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
 
-                MessageDialog dialog2 = new MessageDialog(getActivity());
-                dialog2.setTitleText("提示");
-                dialog2.setContent("是否删除选中图片");
-                dialog2.setCancelButton("取消", new View.OnClickListener() {
+                MessageDialog deleteDialog = new MessageDialog(getActivity());
+                deleteDialog.setTitleText("提示");
+                deleteDialog.setContent("是否删除选中图片");
+                deleteDialog.setCancelButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-                dialog2.setSureButton("删除", new View.OnClickListener() {
+                deleteDialog.setSureButton("删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RecoverManager.getInstance().startDeleteHistory(selectedList, new RecoverManager.HistoryProgressCallback() {
@@ -242,7 +242,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                         });
                     }
                 });
-                dialog2.show();
+                deleteDialog.show();
 
                 break;
             case R.id.tv_share_video:
