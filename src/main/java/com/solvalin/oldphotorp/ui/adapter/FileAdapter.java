@@ -41,7 +41,7 @@ public class FileAdapter extends RecyclerView.Adapter {
      */
     private void openFile(HCFileModel fileModel, View view) {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                     context.startActivity(intent);

@@ -220,7 +220,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.tv_haoping:
-                Intent haoping = new Intent("android.intent.action.VIEW");
+                Intent haoping = new Intent(Intent.ACTION_VIEW);
                 haoping.setData(Uri.parse("market://details?id=" + activityContext.getPackageName()));
                 // The market intent is started only when some app can handle it; otherwise a toast
                 // is shown to avoid ActivityNotFoundException.
