@@ -23,9 +23,9 @@ public class PreferenceUtils {
     /*
         设置token
      */
-    public static void setAuthToken(Context context, String str) {
+    public static void setAuthToken(Context context, String token) {
         SharedPreferences.Editor editor = context.getSharedPreferences("auth", MODE_PRIVATE).edit();
-        editor.putString("auth", str);
+        editor.putString("auth", token);
         // apply() writes to disk asynchronously, so a getter called right after still sees the new
         // value in memory.
         editor.apply();
@@ -36,17 +36,17 @@ public class PreferenceUtils {
      */
     public static String getAuthToken(Context context) {
         SharedPreferences spPreferences = context.getSharedPreferences("auth", MODE_PRIVATE);
-        String userName = spPreferences.getString("auth", null);
+        String token = spPreferences.getString("auth", null);
 
-        return userName;
+        return token;
     }
 
     /*
         设置是否第一次，进行用户引导
      */
-    public static void setFirstLaunch(Context context, boolean str) {
+    public static void setFirstLaunch(Context context, boolean firstLaunch) {
         SharedPreferences.Editor editor = context.getSharedPreferences("first", MODE_PRIVATE).edit();
-        editor.putBoolean("first", str);
+        editor.putBoolean("first", firstLaunch);
         editor.apply();
     }
 
@@ -54,12 +54,12 @@ public class PreferenceUtils {
         是否第一次启动，进行用户引导
      */
     public static boolean isFirstLaunch(Context context) {
-        SharedPreferences mSharePrefShared = context.getSharedPreferences("first", MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences("first", MODE_PRIVATE);
         // The default is false, so on a fresh install this reports "not first launch" until
         // setFirstLaunch(true) has been called.
-        boolean firstScore = mSharePrefShared.getBoolean("first", false);
+        boolean firstLaunch = sp.getBoolean("first", false);
 
-        return firstScore;
+        return firstLaunch;
     }
 
     /*
@@ -75,9 +75,9 @@ public class PreferenceUtils {
         当前取出向看广告的参数
      */
     public static int getShowAdFlag(Context context) {
-        SharedPreferences mSharePrefShared = context.getSharedPreferences("ShowAD", MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences("ShowAD", MODE_PRIVATE);
         // -1 means the flag was never set, which is distinct from any value a caller has stored.
-        int isShowAd = mSharePrefShared.getInt("isShowAD",-1);
+        int isShowAd = sp.getInt("isShowAD",-1);
 
         return isShowAd;
     }
@@ -94,8 +94,8 @@ public class PreferenceUtils {
         是否显示广告
      */
     public static boolean isShowMainAd(Context context) {
-        SharedPreferences mSharePrefShared = context.getSharedPreferences("showMainAD", MODE_PRIVATE);
-        boolean isShowMainAd = mSharePrefShared.getBoolean("showMainAD",false);
+        SharedPreferences sp = context.getSharedPreferences("showMainAD", MODE_PRIVATE);
+        boolean isShowMainAd = sp.getBoolean("showMainAD",false);
         return isShowMainAd;
     }
     /*
@@ -113,8 +113,8 @@ public class PreferenceUtils {
         获取评分标志
      */
     public static boolean isFirstScore(Context context) {
-        SharedPreferences mSharePrefShared = context.getSharedPreferences("Socre1", MODE_PRIVATE);
-        boolean firstScore = mSharePrefShared.getBoolean("firstSocre1",false);
+        SharedPreferences sp = context.getSharedPreferences("Socre1", MODE_PRIVATE);
+        boolean firstScore = sp.getBoolean("firstSocre1",false);
 
         return firstScore;
     }
